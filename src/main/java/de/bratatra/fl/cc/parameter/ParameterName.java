@@ -1,0 +1,160 @@
+package de.bratatra.fl.cc.parameter;
+
+import java.util.HashMap;
+
+import javafx.application.Platform;
+
+public enum ParameterName {
+	
+	// source
+	COMMAND("COMMAND"),
+	COMPRESS("COMPRESS"),
+	DECOMPRESS("DECOMPRESS"),
+	
+	MODE("MODE"),
+	MODEADC("MODEadc"),
+	MODEAES("MODEaes"),
+	MODEFLAMENC("MODEflamenc"),
+	MODECX7("MODEcx7"),
+	MODECX8("MODEcx8"),
+	MODEVR8("MODEvr8"),
+
+	COMPRESSCX7("COMPRESSCX7"),
+	COMPRESSCX8("COMPRESSCX8"),
+	COMPRESSVR8("COMPRESSVR8"),
+	COMPRESSADC("COMPRESSADC"),
+	COMPRESSNDC("COMPRESSNDC"),
+	
+	CRYPTMODE("CRYPTMODE"),
+	ENCRYPTNONE("ENCRYPTnone"),
+	ENCRYPTFLAM("ENCRYPTFLAM"),
+	ENCRYPTAES("ENCRYPTAES"),
+	ENCRYPTFLAMKME("ENCRYPTFLAM KME"),
+	ENCRYPTAESKME("ENCRYPTAES KME"),
+	PASSWORD("PASSWORD"),
+	PAEBCDIC("PAEBCDIC"),
+	PAXWORD("PAXWORD"),
+	KMDLL("KMDLL"),
+	KMEXIT("KMEXIT"),
+	KMPARAM("KMPARAM"),
+	
+	ADD("ADD"),
+	ATTRIBUTES("ATTRIBUTES"),
+	ATTRIBUTESNONE("ATTRIBUTESnone"),
+	ATTRIBUTESCOMMON("ATTRIBUTEScommon"),
+	ATTRIBUTESALL("ATTRIBUTESall"),
+	FLAMCODE("FLAMCODE"),
+	FLAMCODEASCII("FLAMCODEASCII"),
+	FLAMCODEEBCDIC("FLAMCODCEEBCDIC"),
+	COMMENT("COMMENT"),
+	
+	TRANSLATE("TRANSLATE"),
+	TRANSLATEAE("TRANSLATEae"),
+	TRANSLATEEA("TRANSLATEea"),
+	TRANSLATEFILE("TRANSLATEFILE"),
+	
+	RECORDFORMAT("RECORDFORMAT"),
+	
+	RECORDFORMATEAF("RECORDFORMATeaf"),
+	RECORDFORMATFIXED("RECORDFORMATfixed"),
+	RECORDFORMATDTEXT("RECORDFORMATdtext"),
+	RECORDFORMATTEXT("RECORDFORMATtext"),
+	RECORDFORMATSTREAM("RECORDFORMATstream"),
+	RECORDFORMATVARIABLE("RECORDFORMATvariable"),
+	RECORDFORMATVARIABLEDATA("RECORDFORMATvariabledata"),
+	RECORDFORMATVARIABLE4BYTES("RECORDFORMATvariable4bytes"),
+	RECORDFORMATVARIABLEASCII("RECORDFORMATvariableASCII"),
+	RECORDFORMATVARIABLEEBCDIC("RECORDFORMATvariableEBCDIC"),
+	RECORDFORMATUNDEFINED("RECORDFORMATundefined"),
+	RECORDFORMATVAR("RECORDFORMATvar"),
+
+	RECORDDELIMITER("RECORDDELIMITER"),
+	RECORDSIZE("RECORDSIZE"),
+	
+	INRECORDFORMAT("INRECORDFORMAT"),
+	INRECORDSIZE("INRECORDSIZE"),
+	INRECORDDELIMITER("INRECORDDELIMITER"),
+	
+	MAXRECORDS("MAXRECORDS"),
+	MAXBUFFER("MAXBUFFER"),
+	
+	NOPATH("NOPATH"),
+	
+	PRIORITY("PRIORITY"),
+	PRIORITYBELOW("PRIORITYbelow"),
+	PRIORITYIDLE("PRIORITYidle"),
+	
+	NOTEST("NOTEST"),
+	
+	SECUREINFO("SECUREINFO"),
+	SECUREINFOYES("SECUREINFOyes"),
+	SECUREINFONO("SECUREINFOno"),
+	
+	FLAMFILE("FLAMFILE"),
+	FLAMIN("FLAMIN"),
+	FLAMOUT("FLAMOUT"),
+	
+	// target
+	APPEND("APPEND"),
+	
+	CUT("CUT"),
+	NOCUT("NOCUT"),
+	
+	SUPPRESS("SUPPRESS"),
+	NOSUPPRESS("NOSUPPRESS"),
+	
+	TRIMCHAR("TRIMCHAR"),
+	
+	OUTRECORDFORMAT("OUTRECORDFORMAT"),
+	OUTRECORDDELIMITER("OUTRECORDDELIMITER"),
+	OUTRECORDSIZE("OUTRECORDSIZE"),
+	
+	PADCHAR("PADCHAR"),
+	
+	// options
+	SHOW("SHOW"),
+	SHOWNONE("SHOWnone"),
+	SHOWALL("SHOWall"),
+	SHOWATTRIBUTES("SHOWattributes"),
+	SHOWERROR("SHOWerror"),
+	SHOWSTATISTIC("SHOWstatistic"),
+	NDC("NDC"),
+	OPTION("OPTION"),
+	OUTPATH("OUTPATH"),
+	MESSAGEFILE("MESSAGEFILE");
+
+	/**
+	 * Text stored in the database and looked up by getParameterName; it may differ in case from
+	 * the constant name.
+	 */
+	private final String name;
+	private static final HashMap<String, ParameterName> MAP = new HashMap<>();
+	
+	ParameterName(String name) {
+		this.name = name;
+		// deferred: the static map is not yet initialized while the constants are constructed
+		Platform.runLater(new Runnable() {
+			@Override
+			public void run() {
+				add();
+			}
+		});
+	}
+	
+	private void add() {
+		MAP.put(name, this);
+	}
+	
+	public String getName() {
+		return name;
+	}
+	
+	/**
+	 * Returns null until the JavaFX application thread has run the queued add() calls, and for any
+	 * unknown text.
+	 */
+	public static ParameterName getParameterName(String name) {
+		return MAP.get(name);
+	}
+
+}

@@ -1,0 +1,52 @@
+package de.bratatra.fl.cc.ui.group;
+
+import javafx.collections.ListChangeListener;
+import javafx.event.ActionEvent;
+import javafx.event.EventHandler;
+import javafx.scene.Node;
+import javafx.scene.control.Label;
+import javafx.scene.input.MouseEvent;
+import javafx.scene.layout.StackPane;
+import javafx.scene.shape.Circle;
+
+public final class UMLButton extends UMLItem {
+
+    private EventHandler<ActionEvent> actionEventHandler = null;
+
+    public UMLButton(String text, double radius) {
+        final Circle circle = new Circle(radius);
+        final Label label = new Label(text);
+        StackPane stackPane = new StackPane();
+        stackPane.getChildren().setAll(new Node[]{circle, label});
+        getChildren().setAll(new Node[]{stackPane});
+        // Classes of this group without the "-container" suffix are copied onto the circle and the
+        // label, not onto the stack pane. Each change re-adds them all.
+        getStyleClass().addListener(new ListChangeListener<String>() {
+            @Override
+            public void onChanged(Change<? extends String> c) {
+                for (String style : getStyleClass()) {
+                    if (!style.endsWith("-container")) {
+                        circle.getStyleClass().add(style);
+                        label.getStyleClass().add(style);
+                    }
+                }
+            }
+        });
+        // Clicks on the text land on the circle instead.
+        label.setMouseTransparent(true);
+        setOnMouseClicked(new EventHandler<MouseEvent>() {
+            @Override
+            public void handle(MouseEvent event) {
+                // Without a handler, a click is ignored.
+                if (actionEventHandler != null) {
+                    // The event source is the anonymous handler, not the button.
+                    actionEventHandler.handle(new ActionEvent(this, null));
+                }
+            }
+        });
+    }
+
+    public void setOnAction(EventHandler<ActionEvent> value) {
+        actionEventHandler = value;
+    }
+}
