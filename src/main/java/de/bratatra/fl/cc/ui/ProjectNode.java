@@ -2,6 +2,7 @@ package de.bratatra.fl.cc.ui;
 
 import de.bratatra.fl.cc.description.Description;
 import de.bratatra.fl.cc.ui.control.SelectableLabel;
+import de.bratatra.fl.cc.ui.window.DragListener;
 
 import javafx.collections.ObservableList;
 import javafx.event.EventHandler;
@@ -42,7 +43,7 @@ final class ProjectNode extends VBox {
 
     ProjectNode(final ProjectsPane projectsPane, final Description description) {
         this.projectsPane = projectsPane;
-        Util.makeDragableY(this, projectsPane);
+        Util.makeDragableY(this, (DragListener) projectsPane);
         setDescription(description);
         getChildren().setAll(label,
                              new Separator());
