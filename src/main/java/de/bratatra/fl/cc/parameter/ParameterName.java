@@ -2,8 +2,6 @@ package de.bratatra.fl.cc.parameter;
 
 import java.util.HashMap;
 
-import javafx.application.Platform;
-
 public enum ParameterName {
 	
 	// source
@@ -130,15 +128,13 @@ public enum ParameterName {
 	private final String name;
 	private static final HashMap<String, ParameterName> MAP = new HashMap<>();
 	
+	// filled once the constants and the static map exist
+	static {
+		for (ParameterName parameterName : values()) parameterName.add();
+	}
+
 	ParameterName(String name) {
 		this.name = name;
-		// deferred: the static map is not yet initialized while the constants are constructed
-		Platform.runLater(new Runnable() {
-			@Override
-			public void run() {
-				add();
-			}
-		});
 	}
 	
 	private void add() {
@@ -150,8 +146,7 @@ public enum ParameterName {
 	}
 	
 	/**
-	 * Returns null until the JavaFX application thread has run the queued add() calls, and for any
-	 * unknown text.
+	 * Returns null for any unknown text.
 	 */
 	public static ParameterName getParameterName(String name) {
 		return MAP.get(name);

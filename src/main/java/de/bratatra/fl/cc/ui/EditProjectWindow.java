@@ -188,8 +188,6 @@ final class EditProjectWindow extends EditWindow {
 				projectDescription = projectDescriptions.get( name );
 				projectDescription.setDescription( description );
 			}
-
-			projectsPane.put( projectDescription );
 		}
 		project.setFunction( FLFunctions.getFLFunction(
 			productBox.getValue(), platformBox.getValue(), versionBox.getValue(), functionBox.getValue()
@@ -203,5 +201,7 @@ final class EditProjectWindow extends EditWindow {
 		project.setMessageFile( messageFileField.getText() );
 
 		project.save();
+		// An existing project is handed to the pane only now, saved under its (new) name.
+		if ( !newProject ) projectsPane.put( projectDescription );
 	}
 }

@@ -129,14 +129,15 @@ final class EditTargetWindow extends EditObjectWindow {
 		nodes.setAll( Util.vSpace() );
 		Util.makeInvisible( suppressButton, trimCharacterField );
 
-		recordFormatBox.setValue( target.getRecordFormat() );
-
 		// The formats offered depend on the open project's function.
 		FLFunction fLFunction = Main.getProjectPane().getProject().getFunction();
 		recordFormatBox.getItems().setAll( RecordFormat.values( fLFunction, ObjectType.TARGET ) );
 
 		// Stored for the format handler and for save.
 		function = fLFunction.getFunction();
+
+		// Set after the items and the function: replacing the items clears the value.
+		recordFormatBox.setValue( target.getRecordFormat() );
 		// COMPRESS shows format and size. DECOMPRESS also loads the suppress, trim, cut and pad
 		// settings and shows the cut/pad row. Other functions show only spacing.
 		switch ( function ) {

@@ -469,6 +469,7 @@ public final class ProjectPane extends StackPane {
 		modalDimmer.setVisible( false );
 		
 		this.project = project;
+		showPassword = project.isShowPassword();
 		
 		// The function is cached here and used by showProject and the command builders. Because of
 		// this a non-null project must be set before any of them runs.
@@ -750,7 +751,7 @@ public final class ProjectPane extends StackPane {
 		project.setPasswordCode( passwordCode );
 		
 		project.setShowPassword( showPassword );
-		// This pane field, not the project flag, decides whether the command area shows the
+		// The pane field follows the project flag and decides whether the command area shows the
 		// password.
 		this.showPassword = showPassword;
 		
@@ -931,7 +932,7 @@ public final class ProjectPane extends StackPane {
 						// optional FLAM compression parameter [/MAX_BUFFER]
 						compression.isCanMaxBuffer() ? makeMaxBufferParameter() : "",
 						// optional Windows parameter [/CRYPTMODE] or Unix NDC parameter [/NDC]
-						isWindows ? makeCryptModeParameter() : project.getCompressionName().equals( "ndc" ) ? makeNdcParameter() : "",
+						isWindows ? makeCryptModeParameter() : project.getCompressionName().equals( "NDC" ) ? makeNdcParameter() : "",
 						// optional FLAM/AES/NDC encryption parameter [/PASSWORD or /KMDLL]
 						encrypt ? keyManagement ? isWindows ? makeKeymanagementLibraryParameter() : "" : showPassword ? makePasswordParameter() : "" : "",
 						// optional FLAM/AES/NDC encryption parameter [/KMEXIT]
@@ -1081,9 +1082,7 @@ public final class ProjectPane extends StackPane {
 			if ( isWindows ) {
 				parameters.add( makeCryptModeParameter() );
 			} else {
-				// This compares against lower-case "ndc", which is a different string from the
-				// "NDC" case in makeModeParameter.
-				if ( project.getCompressionName().equals( "ndc" ) ) {
+				if ( project.getCompressionName().equals( "NDC" ) ) {
 					parameters.add(  makeNdcParameter() );
 				}
 			}
@@ -1209,11 +1208,6 @@ public final class ProjectPane extends StackPane {
 					// independent of showPassword.
 					parameters.add( makePasswordParameter() );
 				}
-			}
-			
-			// the secure info parameter is built but not passed on
-			if ( !project.isSecureInfo() ) {
-				makeSecureInfoParameter();
 			}
 			
 			// optional Target parameter [/NOCUT]
@@ -1818,10 +1812,9 @@ public final class ProjectPane extends StackPane {
 		
 		switch ( function.getPlatform() ) {
 		case WINDOWS:
-			// On Windows the message file is appended directly to the parameter name, with no
-			// parameterEquals in between. With prefix "-" this gives -NAME followed by the file
-			// name.
-			return makeParameter( ParameterName.MESSAGEFILE ) + messageFile;
+			// On Windows the parameter text is the ">>" redirection itself, followed directly by
+			// the file name, with no prefix and no parameterEquals.
+			return getFLAMParameter( ParameterName.MESSAGEFILE ) + messageFile;
 		default:
 			// unix, linux, macos
 			return makeParameter( ParameterName.MESSAGEFILE, messageFile );

@@ -11,6 +11,7 @@ import de.bratatra.fl.cc.ui.window.DragListener;
 import de.bratatra.fl.cc.ui.window.ModalParent;
 import de.bratatra.fl.cc.ui.window.YesNoQuestion;
 
+import java.util.Map;
 import java.util.TreeMap;
 
 import javafx.event.ActionEvent;
@@ -269,9 +270,10 @@ public final class ProjectsPane extends BorderPane implements DragListener {
 
     /**
      * A drag of at most 40 in either direction only snaps back. A longer drag re-lays all rows and
-     * renumbers positions from 1. The dragged row goes before the first row whose new slot y is at
-     * or beyond its dropped top. Example: rows at 0, 40, 80, 120; dragging the top row by +90
-     * gives newY 90. The others refill 0, 40, 80 and the dragged row ends last at 120.
+     * renumbers positions from 1. The dragged row goes before the first other row whose own top is
+     * at or beyond its dropped top. Example: rows at 0, 40, 80, 120; dragging the top row by +90
+     * gives newY 90. It goes before the row at 120, so the rows refill 0, 40, 80, 120 with the
+     * dragged row third at 80.
      */
     @Override
     public void stopDrag(final Node node) {
@@ -294,9 +296,11 @@ public final class ProjectsPane extends BorderPane implements DragListener {
             projects.getChildren().clear();
             boolean added = false;
             int pos = 1;
-            for (final ProjectNode pn : projectTreeMap.values()) {
+            projectDescriptions.clear();
+            for (final Map.Entry<Double, ProjectNode> entry : projectTreeMap.entrySet()) {
+                final ProjectNode pn = entry.getValue();
                 if (!added
-                        && (newY <= y)) {
+                        && (newY <= entry.getKey())) {
                     add(projectNode);
                     setPosition(projectNode.getDescription(), pos);
                     pos++;
@@ -317,13 +321,12 @@ public final class ProjectsPane extends BorderPane implements DragListener {
     }
 
     /**
-     * The description is removed while its position changes and put back after the position is
-     * saved. A loaded project gets the same position.
+     * stopDrag clears the descriptions first; each is put back after its position is saved. A
+     * loaded project gets the same position.
      */
     private void setPosition(final Description description,
                              final int pos) {
         final String name = description.getName();
-        projectDescriptions.remove(name);
         description.setPosition(pos);
         projectDescriptions.savePosition(description);
         projectDescriptions.put(description);

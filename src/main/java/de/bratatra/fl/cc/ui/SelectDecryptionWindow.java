@@ -75,6 +75,7 @@ final class SelectDecryptionWindow extends SelectWindow {
     
     SelectDecryptionWindow(ModalParent parent, ProjectPane projectPane) {
         super(parent, "decryption", decryprionDescriptions, 3, new Button[0]);
+        setUseTitle(true);
         
         passwordPane.setEnableNodes(true);
         passwordCode.setConverter(Main.getPasswordCodeConverter());
@@ -118,7 +119,7 @@ final class SelectDecryptionWindow extends SelectWindow {
                 if (decryption.isKeyManagement()) {
                     projectPane.setDecryption(decryptionKey, keyManagementLibraryField.getText(), keyManagementProcedureField.getText(), keyManagementParametersField.getText());
                 } else {
-                    projectPane.setDecryption(decryptionKey, passwordField.getText(), passwordCode.getValue(), passwordFieldVisible);
+                    projectPane.setDecryption(decryptionKey, passwordField.getText(), passwordCode.getValue(), mayBeShown.isSelected());
                 }
                 closeWindow();
             }
@@ -219,9 +220,10 @@ final class SelectDecryptionWindow extends SelectWindow {
     
     private void switchShowPassword(boolean showPassword) {
         // The show-text control, "May be shown" and the new-password button follow the project's
-        // show flag. The new-password button is offered only when that flag is off.
+        // show flag. The stored password is prefilled only when it may be shown; otherwise the
+        // field starts empty and the new-password button is offered.
         passwordField.setShowTextVisible(showPassword);
-        if (!showPassword) {
+        if (showPassword) {
             passwordField.setText(project.getPassword());
         } else {
             passwordField.setText("");

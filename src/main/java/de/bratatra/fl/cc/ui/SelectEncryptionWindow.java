@@ -124,7 +124,7 @@ final class SelectEncryptionWindow extends SelectWindow {
                     if (encryption.isKeyManagement()) {
                         projectPane.setEncryption(encryptionKey, keyManagementLibraryField.getText(), keyManagementProcedureField.getText(), keyManagementParametersField.getText());
                     } else {
-                        projectPane.setEncryption(encryptionKey, passwordField.getText(), passwordCode.getValue(), passwordFieldVisible);
+                        projectPane.setEncryption(encryptionKey, passwordField.getText(), passwordCode.getValue(), mayBeShown.isSelected());
                     }
                 } else {
                     projectPane.setEncryption(encryptionKey);

@@ -63,9 +63,9 @@ public final class ParametersTable {
         FLFunction flamWin41Decompress = new FLFunction(Product.FLAM, Platform.WINDOWS, v41, Function.DECOMPRESS);
         // Every row uses number 0. The last argument is stored as MINIMUM, and no row here has a
         // minimum above the length of its parameter text. For example, "compress" has 3 and
-        // "flam4.exe" has 8.
-        fill(flamWin41Compress, 0, ParameterName.COMMAND, "flam4.exe", 8);
-        fill(flamWin41Decompress, 0, ParameterName.COMMAND, "flam4.exe", 8);
+        // "flam4.exe" keeps its whole 9.
+        fill(flamWin41Compress, 0, ParameterName.COMMAND, "flam4.exe", 9);
+        fill(flamWin41Decompress, 0, ParameterName.COMMAND, "flam4.exe", 9);
         fill(flamWin41Compress, 0, ParameterName.COMPRESS, "compress", 3);
         fill(flamWin41Decompress, 0, ParameterName.DECOMPRESS, "decompress", 3);
         fill(flamWin41Compress, 0, ParameterName.MODE, "mode",3);
@@ -269,6 +269,19 @@ public final class ParametersTable {
         fill(flamUnix42Decompress, 0, ParameterName.NOTEST, "notest",4);
         fill(flamUnix42Compress, 0, ParameterName.MESSAGEFILE, "msgfile",2);
         fill(flamUnix42Decompress, 0, ParameterName.MESSAGEFILE, "msgfile",2);
+        fill(flamUnix42Compress, 0, ParameterName.ADD, "add",3);
+        fill(flamUnix42Decompress, 0, ParameterName.APPEND, "append",3);
+        fill(flamUnix42Compress, 0, ParameterName.COMMENT, "label",2);
+        fill(flamUnix42Decompress, 0, ParameterName.COMMENT, "label",2);
+        fill(flamUnix42Compress, 0, ParameterName.PRIORITY, "priority",3);
+        fill(flamUnix42Compress, 0, ParameterName.PRIORITYBELOW, "below",1);
+        fill(flamUnix42Compress, 0, ParameterName.PRIORITYIDLE, "idle",1);
+        fill(flamUnix42Decompress, 0, ParameterName.PRIORITY, "priority",3);
+        fill(flamUnix42Decompress, 0, ParameterName.PRIORITYBELOW, "below",1);
+        fill(flamUnix42Decompress, 0, ParameterName.PRIORITYIDLE, "idle",1);
+        fill(flamUnix42Compress, 0, ParameterName.RECORDFORMATTEXT, "text",1);
+        fill(flamUnix42Compress, 0, ParameterName.RECORDFORMATVAR, "var",1);
+        fill(flamUnix42Decompress, 0, ParameterName.TRIMCHAR, "trimchar",3);
     }
 
     /**

@@ -251,7 +251,7 @@ public final class ProjectsTable {
              "", false, Attributes.NONE, Code.ASCII, "", Translate.NONE, "", 32,
              4095, false, Priority.NORMAL, true, ShowType.ALL, "");
         fill(9, "Secret KM", "with encryption\nand key management",
-             flamWin41Compress, "Test", "Test", "none", "ADC", "AES KME", "KM",
+             flamWin41Compress, "Test", "Test", "none", "ADC", "AES KME", "KME",
              "", PasswordCode.ASCII, true, "kmdll.dll", "flamkme", "", false,
              Attributes.NONE, Code.ASCII, "", Translate.NONE, "", 32, 4095,
              false, Priority.NORMAL, true, ShowType.ALL, "");

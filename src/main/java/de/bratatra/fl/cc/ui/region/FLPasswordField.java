@@ -127,12 +127,15 @@ public class FLPasswordField extends HBox {
 	}
 
 	/**
-	 * Sets the selection of the showtext {@link ToggleButton} to the given value.
+	 * Sets the selection of the showtext {@link ToggleButton} to the given value, and shows the
+	 * plain or the masked field as the button's own handler does.
 	 *
 	 * @param showText
 	 */
 	public void setShowText(boolean showText) {
+		this.showText = showText;
 		showButton.setSelected(showText);
+		textField.setVisible(showText);
 	}
 
 	/**

@@ -568,13 +568,14 @@ public abstract class SelectWindow extends DialogWindow implements DragListener 
     }
 
     /**
-     * Assigns the position, puts the description back, saves it, and returns the next free
+     * Assigns the position, puts the description back, saves it, hands it to the hook and returns the next free
      * position.
      */
     private int setPosition(Description description, int position) {
         description.setPosition(position);
         descriptions.put(description);
         descriptions.savePosition(description);
+        setPosition(description);
         ++position;
         return position;
     }
