@@ -1,13 +1,26 @@
 package de.bratatra.fl.cc;
 
+import de.bratatra.fl.cc.product.Function;
+import de.bratatra.fl.cc.product.Platform;
+import de.bratatra.fl.cc.product.Versions;
+import de.bratatra.fl.cc.project.Project;
 import de.bratatra.fl.cc.ui.FLCC;
-import de.bratatra.fl.cc.ui.ProjectPane;
+import de.bratatra.fl.cc.ui.region.ObjectButton;
 
+import java.util.Comparator;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+import java.util.function.Predicate;
 
 import javafx.scene.Node;
+import javafx.scene.control.ChoiceBox;
+import javafx.scene.control.Control;
 import javafx.scene.control.Labeled;
 import javafx.scene.control.TextArea;
+import javafx.scene.control.TextInputControl;
+import javafx.scene.input.MouseButton;
+import javafx.scene.layout.BorderPane;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.testfx.api.FxRobot;
@@ -16,7 +29,8 @@ import org.testfx.matcher.control.LabeledMatchers;
 import org.testfx.util.WaitForAsyncUtils;
 
 /**
- * Starts the real program once per test run and drives it as a user would.
+ * Starts the real program once per test run and drives it as a user would. Tests share the one
+ * program and its database, so each works on projects, sources and targets of its own.
  */
 public abstract class FLCCTest extends FxRobot {
 
@@ -33,26 +47,133 @@ public abstract class FLCCTest extends FxRobot {
 		}
 	}
 
-	/** The visible labeled node with this text. */
-	protected Labeled labeled( String text ) {
-		return lookup( LabeledMatchers.hasText( text ) ).match( Node::isVisible ).queryLabeled();
+	/** True when the node and all its parents are visible in a showing window. */
+	protected static boolean shown( Node node ) {
+		for ( Node n = node; n != null; n = n.getParent() ) {
+			if ( !n.isVisible() ) return false;
+		}
+		return node.getScene() != null && node.getScene().getWindow() != null && node.getScene().getWindow().isShowing();
 	}
 
-	/** Clicks the project row and waits until the pane shows it. */
-	protected void selectProject( String name ) {
-		clickOn( projectRow( name ) );
+	/** Waits for the window animations to end. */
+	protected void settle() {
+		sleep( 700 );
 		WaitForAsyncUtils.waitForFxEvents();
+	}
+
+	/** The shown labeled node with this text. */
+	protected Labeled labeled( String text ) {
+		return lookup( LabeledMatchers.hasText( text ) ).match( FLCCTest::shown ).queryLabeled();
+	}
+
+	protected boolean isShown( String text ) {
+		return lookup( LabeledMatchers.hasText( text ) ).match( FLCCTest::shown ).tryQuery().isPresent();
+	}
+
+	protected void click( String text ) {
+		clickOn( labeled( text ) );
+		settle();
+	}
+
+	/** The shown control whose tooltip or prompt text is this text. */
+	@SuppressWarnings( "unchecked" )
+	protected <T extends Control> T control( String hint ) {
+		Predicate<Node> hinted = node -> node instanceof Control && shown( node )
+				&& ( ( (Control) node ).getTooltip() != null && hint.equals( ( (Control) node ).getTooltip().getText() )
+						|| node instanceof TextInputControl && hint.equals( ( (TextInputControl) node ).getPromptText() ) );
+		return (T) lookup( hinted::test ).query();
+	}
+
+	/** Replaces the text of a field by typing. */
+	protected void type( TextInputControl field, String text ) {
+		clickOn( field );
+		interact( field::clear );
+		if ( !text.isEmpty() ) write( text );
+		WaitForAsyncUtils.waitForFxEvents();
+	}
+
+	protected void type( String hint, String text ) {
+		type( (TextInputControl) control( hint ), text );
+	}
+
+	@SuppressWarnings( "unchecked" )
+	protected <T> void choose( String hint, T value ) {
+		ChoiceBox<T> box = control( hint );
+		interact( () -> box.setValue( value ) );
 	}
 
 	protected Node projectRow( String name ) {
 		return lookup( ".flamselectable" ).match( LabeledMatchers.hasText( name ) ).query();
 	}
 
-	protected String command() {
-		return lookup( ".flamcommand" ).queryAs( TextArea.class ).getText();
+	protected boolean hasProjectRow( String name ) {
+		return lookup( ".flamselectable" ).match( LabeledMatchers.hasText( name ) ).tryQuery().isPresent();
 	}
 
-	protected ProjectPane projectPane() {
-		return Main.getProjectPane();
+	/** Clicks the project row. */
+	protected void selectProject( String name ) {
+		clickOn( projectRow( name ) );
+		WaitForAsyncUtils.waitForFxEvents();
+	}
+
+	/** Right-clicks the selected project's row (a click selects) and chooses a menu item. */
+	protected void projectMenu( String item ) {
+		Project project = Main.getProjectPane().getProject();
+		clickOn( projectRow( project == null ? "Test" : project.getName() ), MouseButton.SECONDARY );
+		clickOn( item );
+		settle();
+	}
+
+	/** Adds a project with "Add project..." as the user does, and selects it. */
+	protected void newProject( String name, Platform platform, Function function ) {
+		projectMenu( "Add project..." );
+		type( "name", name );
+		if ( platform == Platform.UNIX ) {
+			choose( "Platform (OS)", Platform.UNIX );
+			choose( "Version", Versions.getVersion( "4", "2" ) );
+		}
+		choose( "Function", function );
+		click( "Save Project" );
+	}
+
+	/** The shown flow box whose title is this text. */
+	protected Node flow( String title ) {
+		return lookup( ( Node node ) -> ( node.getStyleClass().contains( "flamobject-container" )
+				|| node.getStyleClass().contains( "flamaction-container" ) ) && shown( node )
+				&& from( node ).lookup( LabeledMatchers.hasText( title ) ).tryQuery().isPresent() ).query();
+	}
+
+	protected String flowContent( String title ) {
+		return from( flow( title ) ).lookup( ".flamcontent" ).queryLabeled().getText();
+	}
+
+	/** Opens the select window of a flow box. */
+	protected void openFlow( String title ) {
+		clickOn( flow( title ) );
+		settle();
+	}
+
+	/** The shown tile of a stored source or target in a select window. */
+	protected Node tile( String name ) {
+		return lookup( ( Node node ) -> node instanceof ObjectButton && shown( node )
+				&& from( node ).lookup( LabeledMatchers.hasText( name ) ).tryQuery().isPresent() ).query();
+	}
+
+	/** Clicks a button of a tile: its name, "edit..." or "delete...". */
+	protected void clickTile( String name, String button ) {
+		clickOn( from( tile( name ) ).lookup( LabeledMatchers.hasText( button ) ).queryButton() );
+		settle();
+	}
+
+	/** The names of the shown tiles, in their order. */
+	protected List<String> tiles() {
+		return lookup( ( Node node ) -> node instanceof ObjectButton && shown( node ) ).queryAll().stream()
+				.sorted( Comparator.comparingDouble( ( Node node ) -> node.localToScene( 0, 0 ).getY() )
+						.thenComparingDouble( node -> node.localToScene( 0, 0 ).getX() ) )
+				.map( node -> ( (Labeled) ( (BorderPane) node ).getCenter() ).getText() ).collect( Collectors.toList() );
+	}
+
+	protected String command() {
+		return lookup( ".flamcommand" ).queryAs( TextArea.class ).getText();
 	}
 }

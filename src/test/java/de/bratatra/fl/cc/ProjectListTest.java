@@ -1,0 +1,99 @@
+package de.bratatra.fl.cc;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import de.bratatra.fl.cc.product.Function;
+import de.bratatra.fl.cc.product.Platform;
+
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import javafx.scene.Node;
+import javafx.scene.control.Labeled;
+import javafx.scene.input.KeyCode;
+
+import org.junit.jupiter.api.Test;
+
+class ProjectListTest extends FLCCTest {
+
+	@Test
+	void addRenameChangeFunctionAndDeleteAProject() {
+		newProject( "PL new", Platform.WINDOWS, Function.COMPRESS );
+		assertTrue( hasProjectRow( "PL new" ) );
+		assertTrue( command().startsWith( "flam4.exe -compress " ) );
+
+		openFlow( "Compression" );
+		click( "CX8" );
+		click( "Save" );
+		assertEquals( "CX8", flowContent( "Compression" ) );
+
+		projectMenu( "Edit project..." );
+		type( "name", "PL renamed" );
+		choose( "Function", Function.DECOMPRESS );
+		click( "Save Project" );
+		assertFalse( hasProjectRow( "PL new" ) );
+		assertTrue( hasProjectRow( "PL renamed" ) );
+		// the changed function shows at once, and the settings stay with the new name
+		assertTrue( command().startsWith( "flam4.exe -decompress " ), command() );
+		assertTrue( flow( "Decryption" ).isVisible() );
+		selectProject( "Test" );
+		selectProject( "PL renamed" );
+		assertTrue( command().startsWith( "flam4.exe -decompress " ) );
+		assertEquals( "PL renamed", Main.getProjectPane().getProject().getName() );
+		assertEquals( "CX8", Main.getProjectPane().getProject().getCompressionName() );
+
+		projectMenu( "Delete project..." );
+		assertTrue( isShown( "Do you want to delete project" ) );
+		click( "No" );
+		assertTrue( hasProjectRow( "PL renamed" ) );
+		projectMenu( "Delete project..." );
+		click( "Yes" );
+		assertFalse( hasProjectRow( "PL renamed" ) );
+	}
+
+	@Test
+	void draggingARowReordersTheListAndKeysMoveTheSelection() {
+		newProject( "PL a", Platform.WINDOWS, Function.COMPRESS );
+		newProject( "PL b", Platform.WINDOWS, Function.COMPRESS );
+		newProject( "PL c", Platform.WINDOWS, Function.COMPRESS );
+		newProject( "PL d", Platform.WINDOWS, Function.COMPRESS );
+
+		// down by a little more than one row lands one row down
+		drag( projectRow( "PL a" ) ).dropBy( 0, 41 );
+		settle();
+		assertEquals( List.of( "PL b", "PL a", "PL c", "PL d" ), rows( "PL " ) );
+		// up by a little more than one row lands one row up
+		drag( projectRow( "PL d" ) ).dropBy( 0, -41 );
+		settle();
+		assertEquals( List.of( "PL b", "PL a", "PL d", "PL c" ), rows( "PL " ) );
+		// a short drag only snaps back
+		drag( projectRow( "PL c" ) ).dropBy( 0, -20 );
+		settle();
+		assertEquals( List.of( "PL b", "PL a", "PL d", "PL c" ), rows( "PL " ) );
+
+		// after a delete the list keeps the dragged order, with no ghost row
+		selectProject( "PL a" );
+		projectMenu( "Delete project..." );
+		click( "Yes" );
+		assertEquals( List.of( "PL b", "PL d", "PL c" ), rows( "PL " ) );
+		assertEquals( 1, lookup( ".flamselectable" ).match( ( Node node ) -> "PL d".equals( ( (Labeled) node ).getText() ) ).queryAll().size() );
+
+		selectProject( "PL d" );
+		type( KeyCode.UP );
+		assertEquals( "PL b", Main.getProjectPane().getProject().getName() );
+		type( KeyCode.DOWN );
+		type( KeyCode.DOWN );
+		assertEquals( "PL c", Main.getProjectPane().getProject().getName() );
+	}
+
+	/** The names of the rows that begin with prefix, top to bottom. */
+	private List<String> rows( String prefix ) {
+		return lookup( ".flamselectable" ).queryAllAs( Labeled.class ).stream()
+				.filter( label -> label.getText().startsWith( prefix ) )
+				.sorted( Comparator.comparingDouble( label -> label.localToScene( 0, 0 ).getY() ) )
+				.map( Labeled::getText ).collect( Collectors.toList() );
+	}
+}

@@ -1,0 +1,93 @@
+package de.bratatra.fl.cc;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import de.bratatra.fl.cc.db.FLDb;
+import de.bratatra.fl.cc.description.Description;
+import de.bratatra.fl.cc.product.Function;
+import de.bratatra.fl.cc.product.Platform;
+import de.bratatra.fl.cc.project.Translate;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import javafx.geometry.Point2D;
+import javafx.scene.Node;
+import javafx.scene.control.TextField;
+
+import org.junit.jupiter.api.Test;
+import org.testfx.matcher.control.LabeledMatchers;
+
+class SourceTest extends FLCCTest {
+
+	@Test
+	void chooseAStoredSourceWithTranslateAndNoPath() {
+		newProject( "SO choose", Platform.WINDOWS, Function.COMPRESS );
+		openFlow( "Source" );
+		choose( "translate", Translate.AE );
+		click( "no path" );
+		clickTile( "Test2", "Test2" );
+		assertEquals( "Test2", flowContent( "Source" ) );
+		assertTrue( command().contains( " -flamin=C:\\test\\test2.dat " ), command() );
+		assertTrue( command().contains( " -nopath -translate=a/e " ), command() );
+	}
+
+	@Test
+	void addEditReorderAndDeleteSources() {
+		newProject( "SO p", Platform.WINDOWS, Function.COMPRESS );
+		openFlow( "Source" );
+		click( "add..." );
+		// a new source starts from the standard source's settings
+		assertEquals( "C:\\test\\test.dat", this.<TextField>control( "file name" ).getText() );
+		type( "name", "SO new" );
+		type( "file name", "/tmp/so/new.dat" );
+		click( "Save Source" );
+		assertTrue( tiles().contains( "SO new" ) );
+		assertTrue( tiles().contains( "Test" ) );
+		click( "Cancel" );
+		assertEquals( "SO new", flowContent( "Source" ) );
+		assertTrue( command().contains( " -flamin=/tmp/so/new.dat " ), command() );
+
+		// drag the new tile before "Test2", then edit and save it: it keeps its place
+		openFlow( "Source" );
+		Node dragged = tile( "SO new" );
+		Node before = tile( "Test2" );
+		Point2D from = dragged.localToScene( 0, 0 );
+		Point2D to = before.localToScene( 0, 0 );
+		drag( from( dragged ).lookup( ".flammover" ).<Node>query() ).dropBy( to.getX() - from.getX() + 5, to.getY() - from.getY() + 5 );
+		settle();
+		List<String> order = tiles();
+		assertEquals( order.indexOf( "Test2" ) - 1, order.indexOf( "SO new" ), order.toString() );
+		clickTile( "SO new", "edit..." );
+		type( "file name", "/tmp/so/edited.dat" );
+		click( "Save Source" );
+		assertEquals( order, tiles() );
+		assertEquals( order, FLDb.readSources().stream().sorted( ( a, b ) -> a.getPosition() - b.getPosition() )
+				.map( Description::getName ).filter( name -> !name.equals( Main.getStandardName() ) ).collect( Collectors.toList() ) );
+		click( "Cancel" );
+		selectProject( "Test" );
+		selectProject( "SO p" );
+		assertTrue( command().contains( " -flamin=/tmp/so/edited.dat " ), command() );
+
+		// a source that a project uses is not deleted: its projects are listed instead
+		openFlow( "Source" );
+		clickTile( "SO new", "delete..." );
+		assertTrue( isShown( "Source SO new is used in following Projects:" ) );
+		assertTrue( lookup( ".table-cell" ).match( LabeledMatchers.hasText( "SO p" ) ).tryQuery().isPresent() );
+		click( "Ok" );
+		assertTrue( tiles().contains( "SO new" ) );
+
+		// an unused source is deleted after the question
+		click( "add..." );
+		type( "name", "SO gone" );
+		click( "Save Source" );
+		clickTile( "Test", "Test" );
+		openFlow( "Source" );
+		clickTile( "SO gone", "delete..." );
+		click( "Yes" );
+		assertFalse( tiles().contains( "SO gone" ) );
+		click( "Cancel" );
+	}
+}
