@@ -9,11 +9,13 @@ import de.bratatra.fl.cc.ui.region.ObjectButton;
 
 import java.util.Comparator;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 import java.util.function.Predicate;
 
 import javafx.scene.Node;
+import javafx.scene.control.ButtonBase;
 import javafx.scene.control.ChoiceBox;
 import javafx.scene.control.Control;
 import javafx.scene.control.Labeled;
@@ -61,9 +63,11 @@ public abstract class FLCCTest extends FxRobot {
 		WaitForAsyncUtils.waitForFxEvents();
 	}
 
-	/** The shown labeled node with this text. */
+	/** The shown labeled node with this text, a button first. */
 	protected Labeled labeled( String text ) {
-		return lookup( LabeledMatchers.hasText( text ) ).match( FLCCTest::shown ).queryLabeled();
+		Set<Labeled> found = lookup( LabeledMatchers.hasText( text ) ).match( FLCCTest::shown ).queryAllAs( Labeled.class );
+		return found.stream().filter( node -> node instanceof ButtonBase ).findFirst()
+				.orElseGet( () -> lookup( LabeledMatchers.hasText( text ) ).match( FLCCTest::shown ).queryLabeled() );
 	}
 
 	protected boolean isShown( String text ) {
@@ -84,6 +88,15 @@ public abstract class FLCCTest extends FxRobot {
 		return (T) lookup( hinted::test ).query();
 	}
 
+	protected boolean isControlShown( String hint ) {
+		try {
+			control( hint );
+			return true;
+		} catch ( RuntimeException exception ) {
+			return false;
+		}
+	}
+
 	/** Replaces the text of a field by typing. */
 	protected void type( TextInputControl field, String text ) {
 		clickOn( field );
@@ -99,6 +112,14 @@ public abstract class FLCCTest extends FxRobot {
 	@SuppressWarnings( "unchecked" )
 	protected <T> void choose( String hint, T value ) {
 		ChoiceBox<T> box = control( hint );
+		interact( () -> box.setValue( value ) );
+	}
+
+	/** Chooses a value in the shown choice box that offers it. */
+	@SuppressWarnings( "unchecked" )
+	protected <T> void choose( T value ) {
+		ChoiceBox<T> box = (ChoiceBox<T>) lookup( ( Node node ) -> node instanceof ChoiceBox && shown( node )
+				&& ( (ChoiceBox<?>) node ).getItems().contains( value ) ).query();
 		interact( () -> box.setValue( value ) );
 	}
 
