@@ -80,9 +80,13 @@ public abstract class FLCCTest extends FxRobot {
 	}
 
 	/** The shown control whose tooltip or prompt text is this text. */
-	@SuppressWarnings( "unchecked" )
 	protected <T extends Control> T control( String hint ) {
-		Predicate<Node> hinted = node -> node instanceof Control && shown( node )
+		return control( hint, Control.class );
+	}
+
+	@SuppressWarnings( "unchecked" )
+	protected <T extends Control> T control( String hint, Class<? extends Control> type ) {
+		Predicate<Node> hinted = node -> type.isInstance( node ) && shown( node )
 				&& ( ( (Control) node ).getTooltip() != null && hint.equals( ( (Control) node ).getTooltip().getText() )
 						|| node instanceof TextInputControl && hint.equals( ( (TextInputControl) node ).getPromptText() ) );
 		return (T) lookup( hinted::test ).query();
@@ -106,7 +110,7 @@ public abstract class FLCCTest extends FxRobot {
 	}
 
 	protected void type( String hint, String text ) {
-		type( (TextInputControl) control( hint ), text );
+		type( (TextInputControl) control( hint, TextInputControl.class ), text );
 	}
 
 	@SuppressWarnings( "unchecked" )
