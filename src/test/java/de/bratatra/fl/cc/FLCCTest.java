@@ -6,15 +6,18 @@ import de.bratatra.fl.cc.product.Versions;
 import de.bratatra.fl.cc.project.Project;
 import de.bratatra.fl.cc.ui.FLCC;
 import de.bratatra.fl.cc.ui.region.ObjectButton;
+import de.bratatra.fl.cc.ui.text.ProcessText;
 
 import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 import java.util.function.Predicate;
 
 import javafx.scene.Node;
+import javafx.scene.Parent;
 import javafx.scene.control.ButtonBase;
 import javafx.scene.control.ChoiceBox;
 import javafx.scene.control.Control;
@@ -23,6 +26,9 @@ import javafx.scene.control.TextArea;
 import javafx.scene.control.TextInputControl;
 import javafx.scene.input.MouseButton;
 import javafx.scene.layout.BorderPane;
+import javafx.scene.layout.VBox;
+import javafx.scene.text.Text;
+import javafx.stage.Window;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.testfx.api.FxRobot;
@@ -196,6 +202,63 @@ public abstract class FLCCTest extends FxRobot {
 				.sorted( Comparator.comparingDouble( ( Node node ) -> node.localToScene( 0, 0 ).getY() )
 						.thenComparingDouble( node -> node.localToScene( 0, 0 ).getX() ) )
 				.map( node -> ( (Labeled) ( (BorderPane) node ).getCenter() ).getText() ).collect( Collectors.toList() );
+	}
+
+	/** Adds a source with this file, which the project then uses. */
+	protected void useNewSource( String name, String file ) {
+		openFlow( "Source" );
+		click( "add..." );
+		type( "name", name );
+		type( "file name", file );
+		click( "Save Source" );
+		click( "Cancel" );
+	}
+
+	/** Adds a target with this file, which the project then uses. */
+	protected void useNewTarget( String name, String file ) {
+		openFlow( "Target" );
+		click( "add..." );
+		type( "name", name );
+		type( "file name", file );
+		click( "Save and select" );
+	}
+
+	/** Clicks the round "Start" of the flow. */
+	protected void startProject() {
+		clickOn( lookup( ( Node node ) -> node.getStyleClass().contains( "flamstart-container" ) ).<Node>query() );
+		WaitForAsyncUtils.waitForFxEvents();
+	}
+
+	/** The root of the showing process window of a project. */
+	protected Parent processWindow( String project ) {
+		return processWindows( project ).findFirst().get();
+	}
+
+	protected Stream<Parent> processWindows( String project ) {
+		return listWindows().stream().filter( Window::isShowing ).map( window -> window.getScene().getRoot() )
+				.filter( root -> from( root ).lookup( LabeledMatchers.hasText( "stop" ) ).tryQuery().isPresent()
+						&& from( root ).lookup( LabeledMatchers.hasText( project ) ).tryQuery().isPresent() );
+	}
+
+	/** The lines a process window shows. */
+	protected List<String> lines( Parent window ) {
+		return from( window ).lookup( ( Node node ) -> ( node.getClass() == Text.class || node instanceof ProcessText )
+				&& node.getParent() instanceof VBox && node.isVisible() ).queryAllAs( Text.class ).stream().map( Text::getText ).collect( Collectors.toList() );
+	}
+
+	/** Waits until the process window's last line begins with "...". */
+	protected String waitForEnd( Parent window ) throws Exception {
+		WaitForAsyncUtils.waitFor( 60, TimeUnit.SECONDS, () -> {
+			List<String> lines = lines( window );
+			return lines.size() > 1 && lines.get( lines.size() - 1 ).startsWith( "..." );
+		} );
+		List<String> lines = lines( window );
+		return lines.get( lines.size() - 1 );
+	}
+
+	protected void clickIn( Parent window, String text ) {
+		clickOn( from( window ).lookup( LabeledMatchers.hasText( text ) ).queryButton() );
+		settle();
 	}
 
 	protected String command() {
