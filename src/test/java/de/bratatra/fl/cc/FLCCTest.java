@@ -16,12 +16,14 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 import java.util.function.Predicate;
 
+import javafx.geometry.Bounds;
 import javafx.scene.Node;
 import javafx.scene.Parent;
 import javafx.scene.control.ButtonBase;
 import javafx.scene.control.ChoiceBox;
 import javafx.scene.control.Control;
 import javafx.scene.control.Labeled;
+import javafx.scene.control.ScrollPane;
 import javafx.scene.control.TextArea;
 import javafx.scene.control.TextInputControl;
 import javafx.scene.input.MouseButton;
@@ -141,16 +143,36 @@ public abstract class FLCCTest extends FxRobot {
 		return lookup( ".flamselectable" ).match( LabeledMatchers.hasText( name ) ).tryQuery().isPresent();
 	}
 
+	/** Moves the project list's scroll bar, as a user does, until the row is in view. */
+	protected Node revealedRow( String name ) {
+		Node row = projectRow( name );
+		Node parent = row.getParent();
+		while ( !( parent instanceof ScrollPane ) ) parent = parent.getParent();
+		ScrollPane list = (ScrollPane) parent;
+		Bounds view = list.localToScene( list.getBoundsInLocal() );
+		for ( int step = 0; step < 10; step++ ) {
+			Bounds bounds = row.localToScene( row.getBoundsInLocal() );
+			if ( bounds.getMinY() >= view.getMinY() && bounds.getMaxY() <= view.getMaxY() ) break;
+			interact( () -> {
+				double hidden = list.getContent().getLayoutBounds().getHeight() - list.getViewportBounds().getHeight();
+				double top = list.getContent().sceneToLocal( row.localToScene( 0, 0 ) ).getY();
+				list.setVvalue( Math.min( 1, top / hidden ) );
+			} );
+			WaitForAsyncUtils.waitForFxEvents();
+		}
+		return row;
+	}
+
 	/** Clicks the project row. */
 	protected void selectProject( String name ) {
-		clickOn( projectRow( name ) );
+		clickOn( revealedRow( name ) );
 		WaitForAsyncUtils.waitForFxEvents();
 	}
 
 	/** Right-clicks the selected project's row (a click selects) and chooses a menu item. */
 	protected void projectMenu( String item ) {
 		Project project = Main.getProjectPane().getProject();
-		clickOn( projectRow( project == null ? "Test" : project.getName() ), MouseButton.SECONDARY );
+		clickOn( revealedRow( project == null ? "Test" : project.getName() ), MouseButton.SECONDARY );
 		clickOn( item );
 		settle();
 	}

@@ -70,6 +70,9 @@ class ProcessesTest extends FLCCTest {
 		assertEquals( 0, processWindows( "PR long" ).count() );
 		assertTrue( lookup( ( Node node ) -> node instanceof ProcessNode && from( node ).lookup( "PR long" ).tryQuery().isPresent() )
 				.tryQuery().isEmpty() );
+		clickOn( from( processes.getScene().getRoot() ).lookup( LabeledMatchers.hasText( "close" ) ).queryButton() );
+		settle();
+		assertTrue( !processes.isShowing() );
 		Files.delete( big );
 	}
 

@@ -62,15 +62,15 @@ class ProjectListTest extends FLCCTest {
 		newProject( "PL d", Platform.WINDOWS, Function.COMPRESS );
 
 		// down by a little more than one row lands one row down
-		drag( projectRow( "PL a" ) ).dropBy( 0, 41 );
+		drag( revealedRow( "PL a" ) ).dropBy( 0, 41 );
 		settle();
 		assertEquals( List.of( "PL b", "PL a", "PL c", "PL d" ), rows( "PL " ) );
 		// up by a little more than one row lands one row up
-		drag( projectRow( "PL d" ) ).dropBy( 0, -41 );
+		drag( revealedRow( "PL d" ) ).dropBy( 0, -41 );
 		settle();
 		assertEquals( List.of( "PL b", "PL a", "PL d", "PL c" ), rows( "PL " ) );
 		// a short drag only snaps back
-		drag( projectRow( "PL c" ) ).dropBy( 0, -20 );
+		drag( revealedRow( "PL c" ) ).dropBy( 0, -20 );
 		settle();
 		assertEquals( List.of( "PL b", "PL a", "PL d", "PL c" ), rows( "PL " ) );
 

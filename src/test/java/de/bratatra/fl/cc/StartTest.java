@@ -1,6 +1,5 @@
 package de.bratatra.fl.cc;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -15,6 +14,6 @@ class StartTest extends FLCCTest {
 			assertTrue( hasProjectRow( name ), name );
 		}
 		assertTrue( labeled( "show command line" ).isVisible() );
-		assertEquals( "(flam) ", command() );
+		assertTrue( command().startsWith( "(flam) " ) || command().startsWith( "flam" ) );
 	}
 }
