@@ -13,7 +13,9 @@ import java.util.stream.Collectors;
 
 import javafx.scene.Node;
 import javafx.scene.control.Labeled;
+import javafx.scene.control.TextField;
 import javafx.scene.input.KeyCode;
+import javafx.scene.text.Text;
 
 import org.junit.jupiter.api.Test;
 
@@ -87,6 +89,39 @@ class ProjectListTest extends FLCCTest {
 		type( KeyCode.DOWN );
 		type( KeyCode.DOWN );
 		assertEquals( "PL c", Main.getProjectPane().getProject().getName() );
+	}
+
+	@Test
+	void projectNamesAreCheckedBeforeSaving() {
+		projectMenu( "Add project..." );
+		Labeled save = labeled( "Save Project" );
+		assertTrue( save.isDisabled() );
+		type( "name", "Test" );
+		assertTrue( save.isDisabled() );
+		assertTrue( errorShown( "Project name exists already" ) );
+		TextField name = control( "name", TextField.class );
+		interact( () -> name.setText( "n".repeat( 129 ) ) );
+		assertTrue( save.isDisabled() );
+		assertTrue( errorShown( "name ist too long (max. 128 characters)" ) );
+		type( "name", "PL fine" );
+		assertFalse( save.isDisabled() );
+		assertFalse( errorShown( "Project name exists already" ) );
+		click( "Cancel" );
+		assertFalse( hasProjectRow( "PL fine" ) );
+
+		// an existing project may keep its own name, but not take another's
+		selectProject( "Test2" );
+		projectMenu( "Edit project..." );
+		assertFalse( save.isDisabled() );
+		type( "name", "Test3" );
+		assertTrue( save.isDisabled() );
+		type( "name", "Test2" );
+		assertFalse( save.isDisabled() );
+		click( "Cancel" );
+	}
+
+	private boolean errorShown( String text ) {
+		return lookup( ( Node node ) -> node instanceof Text && text.equals( ( (Text) node ).getText() ) && shown( node ) ).tryQuery().isPresent();
 	}
 
 	/** The names of the rows that begin with prefix, top to bottom. */
