@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.bratatra.fl.cc.product.Function;
 import de.bratatra.fl.cc.product.Platform;
+import de.bratatra.fl.cc.ui.FLCC;
 
 import java.util.Comparator;
 import java.util.List;
@@ -83,6 +84,8 @@ class ProjectListTest extends FLCCTest {
 		assertEquals( List.of( "PL b", "PL d", "PL c" ), rows( "PL " ) );
 		assertEquals( 1, lookup( ".flamselectable" ).match( ( Node node ) -> "PL d".equals( ( (Labeled) node ).getText() ) ).queryAll().size() );
 
+		// keys go to the focused window, which here is the one shown last
+		interact( () -> FLCC.getInstance().getStage().requestFocus() );
 		selectProject( "PL d" );
 		type( KeyCode.UP );
 		assertEquals( "PL b", Main.getProjectPane().getProject().getName() );
