@@ -68,8 +68,8 @@ class ProcessesTest extends FLCCTest {
 		clickOn( from( processRow( "PR long" ) ).lookup( LabeledMatchers.hasText( "close" ) ).queryButton() );
 		settle();
 		assertEquals( 0, processWindows( "PR long" ).count() );
-		assertTrue( lookup( ( Node node ) -> node instanceof ProcessNode && from( node ).lookup( "PR long" ).tryQuery().isPresent() )
-				.tryQuery().isEmpty() );
+		assertTrue( lookup( ( Node node ) -> node instanceof ProcessNode
+				&& ( (ProcessNode) node ).getProcess().getTitleText().equals( "PR long" ) ).tryQuery().isEmpty() );
 		clickOn( from( processes.getScene().getRoot() ).lookup( LabeledMatchers.hasText( "close" ) ).queryButton() );
 		settle();
 		assertTrue( !processes.isShowing() );
