@@ -43,6 +43,14 @@ class ActionTest extends FLCCTest {
 		assertTrue( command().contains( " -mode=cx7 -maxrecords=64 -maxbuffer=8000 -cryptmode=none -attributes=" ), command() );
 		assertTrue( command().contains( " -priority=idle -show=error " ), command() );
 
+		// the window opens with the fields that the project's compression takes
+		selectProject( "Test" );
+		openFlow( "Compression" );
+		assertFalse( isControlShown( "buffer size" ) );
+		assertTrue( isShown( "secure info" ) );
+		click( "Cancel" );
+		selectProject( "AC comp" );
+
 		// ADC has no buffer size but secure info
 		openFlow( "Compression" );
 		click( "ADC" );

@@ -41,6 +41,7 @@ class SourceTest extends FLCCTest {
 		click( "add..." );
 		// a new source starts from the standard source's settings
 		assertEquals( "C:\\test\\test.dat", this.<TextField>control( "file name" ).getText() );
+		assertTrue( isControlShown( "record size" ) );
 		type( "name", "SO new" );
 		type( "file name", "/tmp/so/new.dat" );
 		click( "Save Source" );
@@ -61,13 +62,29 @@ class SourceTest extends FLCCTest {
 		List<String> order = tiles();
 		assertEquals( order.indexOf( "Test2" ) - 1, order.indexOf( "SO new" ), order.toString() );
 		clickTile( "SO new", "edit..." );
+		// the record size of an undefined format shows on every opening
+		assertTrue( isControlShown( "record size" ) );
 		type( "file name", "/tmp/so/edited.dat" );
 		click( "Save Source" );
 		assertEquals( order, tiles() );
 		assertEquals( order, FLDb.readSources().stream().sorted( ( a, b ) -> a.getPosition() - b.getPosition() )
 				.map( Description::getName ).filter( name -> !name.equals( Main.getStandardName() ) ).collect( Collectors.toList() ) );
+
+		// a tile of a later row dropped a little above the top edge of "Test" goes before it
+		Point2D first = tile( "Test" ).localToScene( 0, 0 );
+		from = tile( "Test4" ).localToScene( 0, 0 );
+		drag( from( tile( "Test4" ) ).lookup( ".flammover" ).<Node>query() ).dropBy( first.getX() - from.getX() + 5, first.getY() - from.getY() - 5 );
+		settle();
+		assertEquals( tiles().indexOf( "Test" ) - 1, tiles().indexOf( "Test4" ), tiles().toString() );
+
+		// a renamed source stays with the projects that use it, opened yet or not
+		clickTile( "Test4", "edit..." );
+		type( "name", "SO Test4" );
+		click( "Save Source" );
 		click( "Cancel" );
-		selectProject( "Test" );
+		selectProject( "Test4" );
+		assertEquals( "SO Test4", flowContent( "Source" ) );
+		assertTrue( command().contains( " -flamin=C:\\test\\test4.dat " ), command() );
 		selectProject( "SO p" );
 		assertTrue( command().contains( " -flamin=/tmp/so/edited.dat " ), command() );
 

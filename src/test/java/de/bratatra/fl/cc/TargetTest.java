@@ -52,6 +52,24 @@ class TargetTest extends FLCCTest {
 		selectProject( "Test" );
 		selectProject( "TA p" );
 		assertTrue( command().contains( " -recformat=text " ), command() );
+
+		// the variable format of a compression target gives var
+		openFlow( "Target" );
+		clickTile( "TA new", "edit..." );
+		choose( "record format", RecordFormat.VARIABLEDATA );
+		click( "Save Target" );
+		clickTile( "TA new", "TA new" );
+		assertTrue( command().contains( " -recformat=var -recsize=80 " ), command() );
+
+		// a renamed target stays with the projects that use it, opened yet or not
+		openFlow( "Target" );
+		clickTile( "Test3", "edit..." );
+		type( "name", "TA Test3" );
+		click( "Save Target" );
+		click( "Cancel" );
+		selectProject( "Test3" );
+		assertEquals( "TA Test3", flowContent( "Target" ) );
+		assertTrue( command().contains( " -flamfile=C:\\test\\test3.flam " ), command() );
 	}
 
 	@Test
@@ -73,5 +91,19 @@ class TargetTest extends FLCCTest {
 		assertTrue( command().contains( " -cut -padchar=30 " ), command() );
 		assertTrue( command().contains( " -outrecformat=text " ), command() );
 		assertTrue( command().contains( " -suppress -trimchar=2e " ), command() );
+
+		// reopened, also after a target without them, its delimiter, suppress and trim show again
+		openFlow( "Target" );
+		clickTile( "TA dec", "edit..." );
+		assertTrue( isShown( "suppress" ) );
+		click( "Save Target" );
+		clickTile( "Test decom", "edit..." );
+		click( "Save Target" );
+		clickTile( "TA dec", "edit..." );
+		assertTrue( isControlShown( "record delimiter" ) );
+		assertTrue( isShown( "suppress" ) );
+		assertTrue( isControlShown( "trim character\n(hexadecimal)" ) );
+		click( "Save Target" );
+		click( "Cancel" );
 	}
 }

@@ -6,9 +6,12 @@ import de.bratatra.fl.cc.description.Descriptions;
 import de.bratatra.fl.cc.object.ObjectType;
 import de.bratatra.fl.cc.object.RecordFormat;
 import de.bratatra.fl.cc.object.source.Source;
+import de.bratatra.fl.cc.object.source.SourceProjectDescriptions;
 import de.bratatra.fl.cc.object.source.Sources;
 import de.bratatra.fl.cc.product.FLFunction;
 import de.bratatra.fl.cc.product.Function;
+import de.bratatra.fl.cc.project.Project;
+import de.bratatra.fl.cc.project.Projects;
 import de.bratatra.fl.cc.ui.control.FLChoiceBox;
 import de.bratatra.fl.cc.ui.event.FLEvent;
 import de.bratatra.fl.cc.ui.window.EditObjectWindow;
@@ -49,7 +52,8 @@ final class EditSourceWindow extends EditObjectWindow {
 		recordFormatBox.setConverter(Main.getRecordFormatConverter());
 		recordFormatBox.setTooltip(new Tooltip("record format"));
 		// The record size field is shown only for FIXED and UNDEFINED formats. The visibility
-		// checks stop an already shown or hidden field from being animated again.
+		// checks stop an already shown or hidden field from being animated again. A null value,
+		// as when ask replaces the items, changes nothing.
 		recordFormatBox.setOnChange( new FLEvent<RecordFormat>() {
 			@Override public void fire( RecordFormat value ) {
 				if ( value != null &&
@@ -59,7 +63,7 @@ final class EditSourceWindow extends EditObjectWindow {
 				) {
 					if ( !recordSizeField.isVisible() )
 						Util.appearNode( recordSizeField, 250.0, true, true, new EventHandler[] {} );
-				} else {
+				} else if ( value != null ) {
 					if ( recordSizeField.isVisible() )
 						Util.disappearNode( recordSizeField, 250.0, true, new EventHandler[] {} );
 				}
@@ -137,6 +141,12 @@ final class EditSourceWindow extends EditObjectWindow {
 				source.delete();
 
 				source.setName(name);
+				// The projects that use the source are stored again with its new name.
+				for (Description projectDescription : new SourceProjectDescriptions(oldName).getDescriptions()) {
+					Project project = Projects.getProject(projectDescription.getName());
+					project.setSource(source);
+					project.save();
+				}
 				sourceDescription = new Description( name, description, source.getPosition() );
 			} else {
 				// Unchanged name: the existing description is edited in place.

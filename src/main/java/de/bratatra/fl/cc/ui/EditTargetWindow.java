@@ -6,9 +6,12 @@ import de.bratatra.fl.cc.description.Descriptions;
 import de.bratatra.fl.cc.object.ObjectType;
 import de.bratatra.fl.cc.object.RecordFormat;
 import de.bratatra.fl.cc.object.target.Target;
+import de.bratatra.fl.cc.object.target.TargetProjectDescriptions;
 import de.bratatra.fl.cc.object.target.Targets;
 import de.bratatra.fl.cc.product.FLFunction;
 import de.bratatra.fl.cc.product.Function;
+import de.bratatra.fl.cc.project.Project;
+import de.bratatra.fl.cc.project.Projects;
 import de.bratatra.fl.cc.ui.control.FLChoiceBox;
 import de.bratatra.fl.cc.ui.event.FLEvent;
 import de.bratatra.fl.cc.ui.window.EditObjectWindow;
@@ -111,8 +114,8 @@ final class EditTargetWindow extends EditObjectWindow {
 	}
 	
 	/**
-	 * An empty name means a new target. The lower area is rebuilt on each call, with suppress and
-	 * trim hidden until a text format shows them.
+	 * An empty name means a new target. The lower area is rebuilt on each call, with delimiter,
+	 * suppress and trim hidden until a text format shows them.
 	 */
 	@Override public void ask( final String name ) {
 		if ( name.isEmpty() ) {
@@ -127,7 +130,7 @@ final class EditTargetWindow extends EditObjectWindow {
 
 		ObservableList<Node> nodes = bottomTop.getChildren();
 		nodes.setAll( Util.vSpace() );
-		Util.makeInvisible( suppressButton, trimCharacterField );
+		Util.makeInvisible( recordDelimiterField, suppressButton, trimCharacterField );
 
 		// The formats offered depend on the open project's function.
 		FLFunction fLFunction = Main.getProjectPane().getProject().getFunction();
@@ -136,8 +139,6 @@ final class EditTargetWindow extends EditObjectWindow {
 		// Stored for the format handler and for save.
 		function = fLFunction.getFunction();
 
-		// Set after the items and the function: replacing the items clears the value.
-		recordFormatBox.setValue( target.getRecordFormat() );
 		// COMPRESS shows format and size. DECOMPRESS also loads the suppress, trim, cut and pad
 		// settings and shows the cut/pad row. Other functions show only spacing.
 		switch ( function ) {
@@ -158,6 +159,10 @@ final class EditTargetWindow extends EditObjectWindow {
 		// Delimiter and size are loaded whatever the function.
 		recordDelimiterField.setText( target.getRecordDelimiter() );
 		recordSizeField.setText( String.valueOf( target.getRecordSize() ) );
+
+		// Set after the items, the function and the suppress setting, which the format handler
+		// reads: replacing the items clears the value.
+		recordFormatBox.setValue( target.getRecordFormat() );
 
 		nodes.add( Util.vSpace() );
 
@@ -185,6 +190,12 @@ final class EditTargetWindow extends EditObjectWindow {
 				target.delete();
 
 				target.setName( name );
+				// The projects that use the target are stored again with its new name.
+				for ( Description projectDescription : new TargetProjectDescriptions( oldName ).getDescriptions() ) {
+					Project project = Projects.getProject( projectDescription.getName() );
+					project.setTarget( target );
+					project.save();
+				}
 				targetDescription = new Description( name, description, target.getPosition() );
 			} else {
 				// Unchanged name: the existing description is edited in place.

@@ -1707,13 +1707,15 @@ public final class ProjectPane extends StackPane {
 	private String makeRecordFormatParameter() {
 		String parameter;
 		
-		// Only FIXED and VARIABLE have their own names. TEXT, UNDEFINED and any other format all
-		// produce the text record format.
+		// FIXED has its own name; VARIABLE and VARIABLEDATA, the variable format a compression
+		// target offers, give var. TEXT, UNDEFINED and any other format all produce the text
+		// record format.
 		switch ( project.getTarget().getRecordFormat() ) {
 		case FIXED:
 			parameter = getFLAMParameter( ParameterName.RECORDFORMATFIXED );
 			break;
 		case VARIABLE:
+		case VARIABLEDATA:
 			parameter = getFLAMParameter( ParameterName.RECORDFORMATVAR );
 			break;
 		default:

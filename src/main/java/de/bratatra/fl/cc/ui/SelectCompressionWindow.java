@@ -117,6 +117,14 @@ final class SelectCompressionWindow extends SelectWindow {
         secureInfoButton.setSelected(project.isSecureInfo());
         showBox.getItems().setAll(ShowType.values(project.getFunction()));
         showBox.setValue(project.getShow());
+        // The buffer field and secure info show at once as the project's compression allows; a
+        // fade out of setSelection leaves them transparent and disabled.
+        final Compression compression = project.getCompression();
+        Util.setNodeOpacity(1.0, maxBufferField, secureInfoButton);
+        maxBufferField.setVisible(compression.isCanMaxBuffer());
+        maxBufferField.setDisable(!compression.isCanMaxBuffer());
+        secureInfoButton.setVisible(compression.isCanSecureInfo());
+        secureInfoButton.setDisable(!compression.isCanSecureInfo());
         super.ask(name);
     }
 

@@ -21,7 +21,6 @@ import java.util.List;
 import javafx.animation.Animation;
 import javafx.event.ActionEvent;
 import javafx.event.EventHandler;
-import javafx.geometry.BoundingBox;
 import javafx.geometry.Bounds;
 import javafx.scene.Cursor;
 import javafx.scene.Node;
@@ -218,18 +217,16 @@ public final class Util {
 	 * @return die bestimmten Bounds.
 	 */
 	public static Bounds getNodeBoundsInParent(Node n, Parent parent) {
-		// This walks up one parent per call and sums each level's offset. For example, n at minX
-		// 10 inside p, and p at minX 100 inside parent, gives minX 110. Width and height come from
-		// n alone, so only offsets are added and ancestor scaling or rotation is not applied. If
-		// parent is not an ancestor, the walk stops at the top of the tree.
+		// The bounds of n in its own parent p are carried through the transforms of p and its
+		// ancestors into parent. For example, n at minX 10 inside p, and p laid out at x 100 inside
+		// parent, gives minX 110. The bounds of the ancestors themselves are not used: they grow
+		// with any translated child, such as a dragged sibling of n.
 		Parent p = n.getParent();
 		Bounds b = n.getBoundsInParent();
 		if (p == parent || p == null)
 			return b;
-		else {
-			Bounds bp = getNodeBoundsInParent(p, parent);
-			return new BoundingBox(b.getMinX() + bp.getMinX(), b.getMinY() + bp.getMinY(), b.getWidth(), b.getHeight());
-		}
+		else
+			return parent.sceneToLocal(p.localToScene(b));
 	}
 
 	/**
