@@ -24,8 +24,15 @@ class ProjectListTest extends FLCCTest {
 
 	@Test
 	void addRenameChangeFunctionAndDeleteAProject() {
-		newProject( "PL new", Platform.WINDOWS, Function.COMPRESS );
+		projectMenu( "Add project..." );
+		type( "name", "PL new" );
+		type( "description", "my own project" );
+		type( "message file", "/tmp/pl/m.log" );
+		click( "Save Project" );
 		assertTrue( hasProjectRow( "PL new" ) );
+		// the new project shows its own description and message file at once
+		assertTrue( isShown( "my own project" ) );
+		assertTrue( command().endsWith( " >>/tmp/pl/m.log " ), command() );
 		assertTrue( command().startsWith( "flam4.exe -compress " ) );
 
 		openFlow( "Compression" );

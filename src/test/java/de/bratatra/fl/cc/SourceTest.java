@@ -9,7 +9,9 @@ import de.bratatra.fl.cc.description.Description;
 import de.bratatra.fl.cc.product.Function;
 import de.bratatra.fl.cc.product.Platform;
 import de.bratatra.fl.cc.project.Translate;
+import de.bratatra.fl.cc.ui.window.SelectObjectWindow;
 
+import java.io.File;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -32,6 +34,15 @@ class SourceTest extends FLCCTest {
 		assertEquals( "Test2", flowContent( "Source" ) );
 		assertTrue( command().contains( " -flamin=C:\\test\\test2.dat " ), command() );
 		assertTrue( command().contains( " -nopath -translate=a/e " ), command() );
+
+		// a quick file stays with its project: another project runs its own source
+		openFlow( "Source" );
+		SelectObjectWindow window = lookup( ( Node node ) -> node instanceof SelectObjectWindow && shown( node ) ).query();
+		interact( () -> window.setQuickFile( new File( "/tmp/so/quick.dat" ) ) );
+		click( "Cancel" );
+		assertTrue( command().contains( " -flamin=/tmp/so/quick.dat " ), command() );
+		selectProject( "Test" );
+		assertTrue( command().contains( " -flamin=C:\\test\\test.dat " ), command() );
 	}
 
 	@Test

@@ -201,7 +201,8 @@ final class EditProjectWindow extends EditWindow {
 		project.setMessageFile( messageFileField.getText() );
 
 		project.save();
-		// An existing project is handed to the pane only now, saved under its (new) name.
-		if ( !newProject ) projectsPane.put( projectDescription );
+		// The project is handed to the pane only now, saved under its (new) name with its
+		// description and message file.
+		projectsPane.put( projectDescription );
 	}
 }

@@ -468,6 +468,8 @@ public final class ProjectPane extends StackPane {
 		// The dimmer is hidden whenever a project is opened, so the flow becomes clickable.
 		modalDimmer.setVisible( false );
 		
+		// A quick source or target file belongs to the open project: another one runs its own.
+		if ( project != this.project ) sourceFile = targetFile = null;
 		this.project = project;
 		showPassword = project.isShowPassword();
 		
