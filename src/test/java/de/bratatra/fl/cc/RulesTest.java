@@ -45,6 +45,8 @@ class RulesTest extends FLCCTest {
 		assertEquals( "b", descriptions.getNextName( "a" ) );
 		assertEquals( "a", descriptions.getNextName( "e" ) );
 		assertEquals( "", descriptions.getNextName( "d" ) );
+		// an entry moved off a taken or missing place is found at its new one
+		assertEquals( "c", descriptions.getNextName( "b" ) );
 		descriptions.remove( "d" );
 		assertEquals( 3, descriptions.highestPos() );
 		// putting a name again replaces it and frees its old place
@@ -52,6 +54,8 @@ class RulesTest extends FLCCTest {
 		assertEquals( "e b c a", names( descriptions ) );
 		assertEquals( "A2", descriptions.getDescription( "a" ) );
 		assertEquals( "", descriptions.getName( 1 ) );
+		descriptions.remove( "c" );
+		assertEquals( "e b a", names( descriptions ) );
 	}
 
 	@Test

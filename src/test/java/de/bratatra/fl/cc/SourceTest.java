@@ -53,6 +53,11 @@ class SourceTest extends FLCCTest {
 		// a new source starts from the standard source's settings
 		assertEquals( "C:\\test\\test.dat", this.<TextField>control( "file name" ).getText() );
 		assertTrue( isControlShown( "record size" ) );
+		// a stored name with spaces around it, or spaces alone, is not saved
+		type( "name", "Test2 " );
+		assertTrue( labeled( "Save Source" ).isDisabled() );
+		type( "name", "  " );
+		assertTrue( labeled( "Save Source" ).isDisabled() );
 		type( "name", "SO new" );
 		type( "file name", "/tmp/so/new.dat" );
 		click( "Save Source" );

@@ -51,8 +51,8 @@ public final class FLDb {
         // Connection properties for the embedded Derby driver, which reads the user name and
         // password from them.
         Properties properties = new Properties();
-        properties.setProperty("User", "app");
-        properties.setProperty("Password", "");
+        properties.setProperty("user", "app");
+        properties.setProperty("password", "");
 
         Main.sendMessage("connect");
 

@@ -57,6 +57,7 @@ public abstract class Descriptions {
     } else if (positions.containsKey(position)) {
       position = positions.lastKey() + 1;
     }
+    description.setPosition(position);
     positions.put(position, description);
   }
 

@@ -140,6 +140,15 @@ public final class FLCC extends Application implements MessageReceiver {
                 });
                 return null;
             }
+
+            /**
+             * Runs on the FX thread when loading threw: the start stage stays and shows the error.
+             */
+            @Override
+            protected void failed() {
+                startStage.setText(getException().toString());
+                Logger.getLogger(FLCC.class.getName()).log(Level.SEVERE, null, getException());
+            }
         }).start();
     }
 

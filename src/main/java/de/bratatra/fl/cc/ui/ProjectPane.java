@@ -1051,8 +1051,9 @@ public final class ProjectPane extends StackPane {
 		ArrayList<String> parameters = new ArrayList<>();
 		
 		// The executable is taken from the FLAMTEST environment variable. If that variable is
-		// unset, System.getenv returns null and the first element is null.
-		parameters.add( System.getenv( "FLAMTEST" ) );
+		// unset, the command shown is run.
+		String flamTest = System.getenv( "FLAMTEST" );
+		parameters.add( flamTest == null ? makeCommand() : flamTest );
 
 		boolean isWindows = function.getPlatform() == Platform.WINDOWS;
 		

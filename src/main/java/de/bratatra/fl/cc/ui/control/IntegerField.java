@@ -95,8 +95,9 @@ public class IntegerField extends TextField {
 			this.setNumber(newValue);
 			this.selectAll();
 
-		} catch (ParseException exception) {
-			// Unparseable input is replaced by the formatted current number.
+		} catch (ParseException | NumberFormatException exception) {
+			// Unparseable input, or a number out of the integer range, is replaced by the
+			// formatted current number.
 			this.setText(this.numberFormat.format(number.get()));
 		}
 	}

@@ -26,17 +26,23 @@ public final class UMLAction extends UMLItem {
         vBox.setAlignment(Pos.CENTER);
         vBox.getChildren().setAll(new Node[]{titleLabel, contentLabel});
         getChildren().setAll(new Node[]{rectangle, vBox});
-        // Copies each class of this group that does not end in "-container" onto the rectangle and
-        // both labels. Every change re-adds all matching classes, so a child may hold a class
-        // several times, and removed classes stay on the children.
+        // Copies each class added to this group that does not end in "-container" onto the
+        // rectangle and both labels, and takes each removed class off them again.
         getStyleClass().addListener(new ListChangeListener<String>() {
             @Override
             public void onChanged(Change<? extends String> c) {
-                for (String style : getStyleClass()) {
-                    if (!style.endsWith("-container")) {
-                        rectangle.getStyleClass().add(style);
-                        titleLabel.getStyleClass().add(style);
-                        contentLabel.getStyleClass().add(style);
+                while (c.next()) {
+                    for (String style : c.getRemoved()) {
+                        rectangle.getStyleClass().remove(style);
+                        titleLabel.getStyleClass().remove(style);
+                        contentLabel.getStyleClass().remove(style);
+                    }
+                    for (String style : c.getAddedSubList()) {
+                        if (!style.endsWith("-container")) {
+                            rectangle.getStyleClass().add(style);
+                            titleLabel.getStyleClass().add(style);
+                            contentLabel.getStyleClass().add(style);
+                        }
                     }
                 }
             }
@@ -47,9 +53,8 @@ public final class UMLAction extends UMLItem {
             @Override
             public void handle(MouseEvent event) {
                 if (actionEventHandler != null) {
-                    // Here this is the anonymous handler, so the event source is not the
-                    // UMLAction.
-                    actionEventHandler.handle(new ActionEvent(this, null));
+                    // The event source is the UMLAction, not the anonymous handler.
+                    actionEventHandler.handle(new ActionEvent(UMLAction.this, null));
                 }
             }
         });

@@ -20,14 +20,20 @@ public final class UMLButton extends UMLItem {
         stackPane.getChildren().setAll(new Node[]{circle, label});
         getChildren().setAll(new Node[]{stackPane});
         // Classes of this group without the "-container" suffix are copied onto the circle and the
-        // label, not onto the stack pane. Each change re-adds them all.
+        // label, not onto the stack pane. A removed class is taken off them again.
         getStyleClass().addListener(new ListChangeListener<String>() {
             @Override
             public void onChanged(Change<? extends String> c) {
-                for (String style : getStyleClass()) {
-                    if (!style.endsWith("-container")) {
-                        circle.getStyleClass().add(style);
-                        label.getStyleClass().add(style);
+                while (c.next()) {
+                    for (String style : c.getRemoved()) {
+                        circle.getStyleClass().remove(style);
+                        label.getStyleClass().remove(style);
+                    }
+                    for (String style : c.getAddedSubList()) {
+                        if (!style.endsWith("-container")) {
+                            circle.getStyleClass().add(style);
+                            label.getStyleClass().add(style);
+                        }
                     }
                 }
             }
@@ -39,8 +45,8 @@ public final class UMLButton extends UMLItem {
             public void handle(MouseEvent event) {
                 // Without a handler, a click is ignored.
                 if (actionEventHandler != null) {
-                    // The event source is the anonymous handler, not the button.
-                    actionEventHandler.handle(new ActionEvent(this, null));
+                    // The event source is the button, not the anonymous handler.
+                    actionEventHandler.handle(new ActionEvent(UMLButton.this, null));
                 }
             }
         });

@@ -42,17 +42,23 @@ public final class UMLObject extends UMLItem {
         vBox.setAlignment(Pos.CENTER);
         vBox.getChildren().setAll(new Node[]{titleLabel, contentLabel});
         getChildren().setAll(new Node[]{rectangle, vBox});
-        // Copies each class that does not end in "-container" onto the rectangle and both labels.
-        // Each change re-adds all matching classes, so duplicates can build up, and removed
-        // classes are kept by the children.
+        // Copies each added class that does not end in "-container" onto the rectangle and both
+        // labels, and takes each removed class off them again.
         getStyleClass().addListener(new ListChangeListener<String>() {
             @Override
             public void onChanged(Change<? extends String> c) {
-                for (String style : getStyleClass()) {
-                    if (!style.endsWith("-container")) {
-                        rectangle.getStyleClass().add(style);
-                        titleLabel.getStyleClass().add(style);
-                        contentLabel.getStyleClass().add(style);
+                while (c.next()) {
+                    for (String style : c.getRemoved()) {
+                        rectangle.getStyleClass().remove(style);
+                        titleLabel.getStyleClass().remove(style);
+                        contentLabel.getStyleClass().remove(style);
+                    }
+                    for (String style : c.getAddedSubList()) {
+                        if (!style.endsWith("-container")) {
+                            rectangle.getStyleClass().add(style);
+                            titleLabel.getStyleClass().add(style);
+                            contentLabel.getStyleClass().add(style);
+                        }
                     }
                 }
             }
@@ -64,8 +70,8 @@ public final class UMLObject extends UMLItem {
             public void handle(MouseEvent event) {
                 // A click with no handler set is ignored.
                 if (actionEventHandler != null) {
-                    // Here this is the anonymous handler, so the event source is not this object.
-                    actionEventHandler.handle(new ActionEvent(this, null));
+                    // The event source is this object, not the anonymous handler.
+                    actionEventHandler.handle(new ActionEvent(UMLObject.this, null));
                 }
             }
         });

@@ -20,12 +20,18 @@ public final class UMLStop extends UMLItem {
         getStyleClass().addListener(new ListChangeListener<String>() {
             @Override
             public void onChanged(Change<? extends String> c) {
-                // Only the inner circle and the label receive copied classes, re-added on each
-                // change. The stop has no click handling.
-                for (String style : getStyleClass()) {
-                    if (!style.endsWith("-container")) {
-                        innerCircle.getStyleClass().add(style);
-                        label.getStyleClass().add(style);
+                // Only the inner circle and the label receive copied classes, and lose removed
+                // ones. The stop has no click handling.
+                while (c.next()) {
+                    for (String style : c.getRemoved()) {
+                        innerCircle.getStyleClass().remove(style);
+                        label.getStyleClass().remove(style);
+                    }
+                    for (String style : c.getAddedSubList()) {
+                        if (!style.endsWith("-container")) {
+                            innerCircle.getStyleClass().add(style);
+                            label.getStyleClass().add(style);
+                        }
                     }
                 }
             }

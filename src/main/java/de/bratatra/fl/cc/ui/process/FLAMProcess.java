@@ -194,8 +194,8 @@ implements FLProcess, RunMessageReceiver
                 }
                 add(new Text("starting..."));
                 this.textBuilder = new StringBuilder();
-                // If the process cannot be started, the IOException leaves only "starting..."
-                // shown, running stays false and the controls are unchanged.
+                // If the process cannot be started, its error ends the run as an exit does, and
+                // running stays false.
                 this.process = new ProcessBuilder(this.command).start();
                 new RunMessenger(this.process, this).start();
                 // The flag is set only after the process and its reader thread have started.
@@ -204,6 +204,7 @@ implements FLProcess, RunMessageReceiver
                 switchControls();
                 refresh();
             } catch (IOException ex){
+                setFinished(ex.getMessage());
             }
         }
     }

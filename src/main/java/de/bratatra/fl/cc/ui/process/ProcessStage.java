@@ -175,10 +175,10 @@ implements FLProcessContainer
     {
         ProcessNode node = findNode(process);
         if (node == null){
-            this.children.add(new ProcessNode(process));
-        } else {
-            node.refresh();
+            node = new ProcessNode(process);
+            this.children.add(node);
         }
+        node.refresh();
     }
     
     @Override
@@ -194,11 +194,11 @@ implements FLProcessContainer
     public void refreshProcess(FLProcess process)
     {
         ProcessNode node = findNode(process);
-        if (node != null){
-            node.refresh();
-        } else {
-            this.children.add(new ProcessNode(process));
+        if (node == null){
+            node = new ProcessNode(process);
+            this.children.add(node);
         }
+        node.refresh();
     }
     
     public static ProcessStage getInstance()

@@ -26,10 +26,9 @@ extends Thread
     public void run()
     {
         // the process's error output is forwarded line by line
-        BufferedReader in = new BufferedReader(
+        try (BufferedReader in = new BufferedReader(
             new InputStreamReader(this.process.getErrorStream())
-        );
-        try {
+        )){
             String line;
             while ((line = in.readLine()) != null){
                 // The line is copied into a final local so the Runnable can capture it.
@@ -53,12 +52,18 @@ extends Thread
             });
         } catch (InterruptedException | IOException ex) {
             // On failure the process may still be running; exitValue then throws, and -1 is
-            // reported instead.
-            try {
-                finish(this.process.exitValue());
-            } catch (IllegalThreadStateException ex2){
-                finish(-1);
-            }
+            // reported instead, on the FX thread as above.
+            Platform.runLater(new Runnable() {
+                @Override
+                public void run()
+                {
+                    try {
+                        finish(process.exitValue());
+                    } catch (IllegalThreadStateException ex2){
+                        finish(-1);
+                    }
+                }
+            });
         }
     }
     private void finish(int exitValue)

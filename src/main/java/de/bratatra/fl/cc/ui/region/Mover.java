@@ -48,7 +48,7 @@ public final class Mover extends StackPane {
 		// The label stays on top of the stack but fully transparent, so it can hold the tooltip
 		// without showing.
 		label.setOpacity(0);
-		getChildren().setAll(background, new ImageView(new Image(getClass().getResourceAsStream("move.png"))), label);
+		getChildren().setAll(background, new ImageView(new Image(getClass().getResource("move.png").toExternalForm())), label);
 		Util.makeDragable(this, dragNode, dragListener);
 	}
 

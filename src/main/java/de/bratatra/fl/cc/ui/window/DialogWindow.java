@@ -32,9 +32,8 @@ public class DialogWindow extends FLCCWindow {
 		super(parent);
 		setRoot(root);
 		getStyleClass().add("dialog");
-		setTitle(title);
 		top.getChildren().setAll(titleLabel, Util.vSpace());
-		root.setTop(top);
+		setTitle(title);
 		this.content = content;
 		this.scroll = scroll;
 		// The scroll flag decides whether content sits inside scrollPane or directly in the

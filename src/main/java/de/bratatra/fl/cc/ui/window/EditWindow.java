@@ -82,7 +82,9 @@ public abstract class EditWindow extends DialogWindow {
 		nameField.textProperty().addListener(new ChangeListener<String>() {
 			@Override
 			public void changed(ObservableValue<? extends String> observableValue, String oldValue, String text) {
-				// An empty name blocks saving without an error message.
+				// The checks use the name as saved, without leading and trailing spaces. An empty
+				// name blocks saving without an error message.
+				text = text.trim();
 				if (text.isEmpty()) {
 					setSaveable(false);
 					errorText.setVisible(false);
