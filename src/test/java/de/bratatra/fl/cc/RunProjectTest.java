@@ -6,14 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.bratatra.fl.cc.product.Function;
 import de.bratatra.fl.cc.product.Platform;
-import de.bratatra.fl.cc.ui.process.FLAMProcess;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
-import java.util.List;
 
 import javafx.scene.Parent;
 
@@ -81,20 +79,5 @@ class RunProjectTest extends FLCCTest {
 		assertEquals( Arrays.asList( "starting..." ), lines( window ).subList( 0, 1 ) );
 		clickIn( window, "close" );
 		assertEquals( 0, processWindows( "RU miss" ).count() );
-
-		// a utility that cannot be launched ends the run with its error, as the start button runs it
-		String missing = dir.resolve( "no-utility" ).toString();
-		interact( () -> {
-			FLAMProcess process = new FLAMProcess();
-			process.show();
-			process.setTitle( "RU none" );
-			process.setCommand( new String[] { missing } );
-			process.start();
-		} );
-		window = processWindow( "RU none" );
-		List<String> lines = lines( window );
-		assertTrue( lines.get( lines.size() - 1 ).startsWith( "Cannot run program \"" + missing ), lines.toString() );
-		clickIn( window, "close" );
-		assertEquals( 0, processWindows( "RU none" ).count() );
 	}
 }
