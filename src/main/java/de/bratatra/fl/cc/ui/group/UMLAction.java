@@ -3,7 +3,6 @@ package de.bratatra.fl.cc.ui.group;
 import de.bratatra.fl.cc.ui.control.ContentLabel;
 import de.bratatra.fl.cc.ui.control.TextLabel;
 
-import javafx.collections.ListChangeListener;
 import javafx.event.ActionEvent;
 import javafx.event.EventHandler;
 import javafx.geometry.Pos;
@@ -26,27 +25,8 @@ public final class UMLAction extends UMLItem {
         vBox.setAlignment(Pos.CENTER);
         vBox.getChildren().setAll(new Node[]{titleLabel, contentLabel});
         getChildren().setAll(new Node[]{rectangle, vBox});
-        // Copies each class added to this group that does not end in "-container" onto the
-        // rectangle and both labels, and takes each removed class off them again.
-        getStyleClass().addListener(new ListChangeListener<String>() {
-            @Override
-            public void onChanged(Change<? extends String> c) {
-                while (c.next()) {
-                    for (String style : c.getRemoved()) {
-                        rectangle.getStyleClass().remove(style);
-                        titleLabel.getStyleClass().remove(style);
-                        contentLabel.getStyleClass().remove(style);
-                    }
-                    for (String style : c.getAddedSubList()) {
-                        if (!style.endsWith("-container")) {
-                            rectangle.getStyleClass().add(style);
-                            titleLabel.getStyleClass().add(style);
-                            contentLabel.getStyleClass().add(style);
-                        }
-                    }
-                }
-            }
-        });
+        // The rectangle and both labels take this group's classes.
+        copyStyleClassesTo(rectangle, titleLabel, contentLabel);
         // Lets clicks over the labels fall through to the rectangle.
         vBox.setMouseTransparent(true);
         setOnMouseClicked(new EventHandler<MouseEvent>() {

@@ -1,6 +1,5 @@
 package de.bratatra.fl.cc.ui.group;
 
-import javafx.collections.ListChangeListener;
 import javafx.event.ActionEvent;
 import javafx.event.EventHandler;
 import javafx.scene.Node;
@@ -19,25 +18,8 @@ public final class UMLButton extends UMLItem {
         StackPane stackPane = new StackPane();
         stackPane.getChildren().setAll(new Node[]{circle, label});
         getChildren().setAll(new Node[]{stackPane});
-        // Classes of this group without the "-container" suffix are copied onto the circle and the
-        // label, not onto the stack pane. A removed class is taken off them again.
-        getStyleClass().addListener(new ListChangeListener<String>() {
-            @Override
-            public void onChanged(Change<? extends String> c) {
-                while (c.next()) {
-                    for (String style : c.getRemoved()) {
-                        circle.getStyleClass().remove(style);
-                        label.getStyleClass().remove(style);
-                    }
-                    for (String style : c.getAddedSubList()) {
-                        if (!style.endsWith("-container")) {
-                            circle.getStyleClass().add(style);
-                            label.getStyleClass().add(style);
-                        }
-                    }
-                }
-            }
-        });
+        // The circle and the label take this group's classes, not the stack pane.
+        copyStyleClassesTo(circle, label);
         // Clicks on the text land on the circle instead.
         label.setMouseTransparent(true);
         setOnMouseClicked(new EventHandler<MouseEvent>() {

@@ -1,6 +1,5 @@
 package de.bratatra.fl.cc.ui.group;
 
-import javafx.collections.ListChangeListener;
 import javafx.scene.Node;
 import javafx.scene.control.Label;
 import javafx.scene.layout.StackPane;
@@ -17,24 +16,7 @@ public final class UMLStop extends UMLItem {
         StackPane stackPane = new StackPane();
         stackPane.getChildren().setAll(new Node[]{outerCircle, innerCircle, label});
         getChildren().setAll(new Node[]{stackPane});
-        getStyleClass().addListener(new ListChangeListener<String>() {
-            @Override
-            public void onChanged(Change<? extends String> c) {
-                // Only the inner circle and the label receive copied classes, and lose removed
-                // ones. The stop has no click handling.
-                while (c.next()) {
-                    for (String style : c.getRemoved()) {
-                        innerCircle.getStyleClass().remove(style);
-                        label.getStyleClass().remove(style);
-                    }
-                    for (String style : c.getAddedSubList()) {
-                        if (!style.endsWith("-container")) {
-                            innerCircle.getStyleClass().add(style);
-                            label.getStyleClass().add(style);
-                        }
-                    }
-                }
-            }
-        });
+        // Only the inner circle and the label take copied classes. The stop has no click handling.
+        copyStyleClassesTo(innerCircle, label);
     }
 }

@@ -193,12 +193,7 @@ implements FLProcessContainer
     @Override
     public void refreshProcess(FLProcess process)
     {
-        ProcessNode node = findNode(process);
-        if (node == null){
-            node = new ProcessNode(process);
-            this.children.add(node);
-        }
-        node.refresh();
+        addProcess(process);
     }
     
     public static ProcessStage getInstance()
