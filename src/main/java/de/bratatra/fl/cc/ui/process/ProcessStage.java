@@ -86,8 +86,8 @@ implements FLProcessContainer
             new ArrayList<>(this.children.size());
         for (Node node : this.children){
             // Assumes every child is a ProcessNode.
-            FLProcess liProcess = ((ProcessNode)node).getProcess();
-            if (liProcess.isRunning()){
+            FLProcess process = ((ProcessNode)node).getProcess();
+            if (process.isRunning()){
                 show();
                 toFront();
                 YesNoQuestion question =
@@ -102,18 +102,18 @@ implements FLProcessContainer
                             new ArrayList<>(children.size());
                         for (Node node : children){
                             if (node instanceof ProcessNode){
-                                FLProcess liPro =
+                                FLProcess process =
                                     ((ProcessNode)node).getProcess();
-                                toClose.add(liPro);
+                                toClose.add(process);
                             }
                         }
-                        for (FLProcess liPro : toClose){
-                            if (liPro.isRunning()){
+                        for (FLProcess process : toClose){
+                            if (process.isRunning()){
                                 // Kill comes before hide because FLAMProcess.hide does nothing
                                 // while running; kill clears that flag at once.
-                                liPro.kill();
+                                process.kill();
                             }
-                            liPro.hide();
+                            process.hide();
                         }
                         close();
                         // Closing this window alone would not end the program, so the main stage
@@ -126,11 +126,11 @@ implements FLProcessContainer
                 ));
                 return false;
             }
-            toClose.add(liProcess);
+            toClose.add(process);
         }
         // Hiding happens after the loop for the same reason as in the yes handler.
-        for (FLProcess liProcess : toClose){
-            liProcess.hide();
+        for (FLProcess process : toClose){
+            process.hide();
         }
         return true;
     }
