@@ -785,8 +785,7 @@ public final class Util {
 	 * @param finishedHandlers eine Liste von {@link EventHandler}n, die ausgeführt werden sollen, wenn die Animation beendet ist.
 	 */
 	public static void hideWindow(Node window, Pane parent, double millis, EventHandler<ActionEvent>... finishedHandlers) {
-		HideWindowTransition hwt = new HideWindowTransition(window, parent, millis);
-		playAnimation(hwt, finishedHandlers);
+		playAnimation(new HideWindowTransition(window, parent, millis), finishedHandlers);
 	}
 
 
@@ -797,8 +796,7 @@ public final class Util {
 	 * @param finishedHandlers eine Liste von {@link EventHandler}n, die ausgeführt werden sollen, wenn die Animation beendet ist.
 	 */
 	public static void growY(Node nd, double millis, EventHandler<ActionEvent>... finishedHandlers) {
-		GrowYTransition gyt = new GrowYTransition(nd, millis);
-		playAnimation(gyt, finishedHandlers);
+		playAnimation(new GrowYTransition(nd, millis), finishedHandlers);
 	}
 
 	public static void growHeightAndAppear(StackPane stackPane, double prefHeight, double growMillis, double appeareMillis,
@@ -806,9 +804,8 @@ public final class Util {
 			Node... nodes) {
 		// growFinishedHandlers go to the transition itself. finishedHandlers run when the whole
 		// combined transition ends.
-		GrowHeightAndAppearTransition ghat = new GrowHeightAndAppearTransition(stackPane, prefHeight, growMillis,
-				appeareMillis, enable, requestFocus, growFinishedHandlers, nodes);
-		playAnimation(ghat, finishedHandlers);
+		playAnimation(new GrowHeightAndAppearTransition(stackPane, prefHeight, growMillis,
+				appeareMillis, enable, requestFocus, growFinishedHandlers, nodes), finishedHandlers);
 	}
 
 	public static void disappearAndShrinkHeight(StackPane stackPane, double disappearMillis, double shrinkMillis,
@@ -816,9 +813,8 @@ public final class Util {
 			List<EventHandler<ActionEvent>> finishedHandlers, Node... nodes) {
 		// disappearFinishedHandlers go to the transition itself. finishedHandlers run when the
 		// whole combined transition ends.
-		DisappearAndShrinkHeightTransition dahit = new DisappearAndShrinkHeightTransition(stackPane, disappearMillis,
-				shrinkMillis, focusNode, disable, disappearFinishedHandlers, nodes);
-		playAnimation(dahit, finishedHandlers);
+		playAnimation(new DisappearAndShrinkHeightTransition(stackPane, disappearMillis,
+				shrinkMillis, focusNode, disable, disappearFinishedHandlers, nodes), finishedHandlers);
 	}
 
 	/**
@@ -831,8 +827,7 @@ public final class Util {
 	 * @param finishedHandlers eine Liste von {@link EventHandler}n, die ausgeführt werden sollen, wenn die Animation beendet ist.
 	 */
 	public static void growHeight(Control control, double prefHeight, double millis, EventHandler<ActionEvent>... finishedHandlers) {
-		GrowHeightTransition ght = new GrowHeightTransition(control, prefHeight, millis);
-		playAnimation(ght, finishedHandlers);
+		playAnimation(new GrowHeightTransition(control, prefHeight, millis), finishedHandlers);
 	}
 
 	/**
@@ -845,8 +840,7 @@ public final class Util {
 	 * @param finishedHandlers eine Liste von {@link EventHandler}n, die ausgeführt werden sollen, wenn die Animation beendet ist.
 	 */
 	public static void growHeight(Region region, double prefHeight, double millis, EventHandler<ActionEvent>... finishedHandlers) {
-		GrowHeightTransition ght = new GrowHeightTransition(region, prefHeight, millis);
-		playAnimation(ght, finishedHandlers);
+		playAnimation(new GrowHeightTransition(region, prefHeight, millis), finishedHandlers);
 	}
 
 	/**
@@ -858,8 +852,7 @@ public final class Util {
 	 * @param finishedHandlers eine Liste von {@link EventHandler}n, die ausgeführt werden sollen, wenn die Animation beendet ist.
 	 */
 	public static void shrinkHeight(Control control, double millis, EventHandler<ActionEvent>... finishedHandlers) {
-		ShrinkHeightTransition sht = new ShrinkHeightTransition(control, millis);
-		playAnimation(sht, finishedHandlers);
+		playAnimation(new ShrinkHeightTransition(control, millis), finishedHandlers);
 	}
 
 	/**
@@ -871,8 +864,7 @@ public final class Util {
 	 * @param finishedHandlers eine Liste von {@link EventHandler}n, die ausgeführt werden sollen, wenn die Animation beendet ist.
 	 */
 	public static void shrinkHeight(Region region, double millis, EventHandler<ActionEvent>... finishedHandlers) {
-		ShrinkHeightTransition sht = new ShrinkHeightTransition(region, millis);
-		playAnimation(sht, finishedHandlers);
+		playAnimation(new ShrinkHeightTransition(region, millis), finishedHandlers);
 	}
 
 	/**
@@ -885,8 +877,7 @@ public final class Util {
 	 * @param finishedHandlers eine Liste von {@link EventHandler}n, die ausgeführt werden sollen, wenn die Animation beendet ist.
 	 */
 	public static void growWidth(Control control, double prefWidth, double millis, EventHandler<ActionEvent>... finishedHandlers) {
-		GrowWidthTransition gwt = new GrowWidthTransition(control, prefWidth, millis);
-		playAnimation(gwt, finishedHandlers);
+		playAnimation(new GrowWidthTransition(control, prefWidth, millis), finishedHandlers);
 	}
 
 	/**
@@ -899,8 +890,7 @@ public final class Util {
 	 * @param finishedHandlers eine Liste von {@link EventHandler}n, die ausgeführt werden sollen, wenn die Animation beendet ist.
 	 */
 	public static void growWidth(Region region, double prefWidth, double millis, EventHandler<ActionEvent>... finishedHandlers) {
-		GrowWidthTransition gwt = new GrowWidthTransition(region, prefWidth, millis);
-		playAnimation(gwt, finishedHandlers);
+		playAnimation(new GrowWidthTransition(region, prefWidth, millis), finishedHandlers);
 	}
 
 	/**
@@ -912,8 +902,7 @@ public final class Util {
 	 * @param finishedHandlers eine Liste von {@link EventHandler}n, die ausgeführt werden sollen, wenn die Animation beendet ist.
 	 */
 	public static void shrinkWidth(Control control, double millis, EventHandler<ActionEvent>... finishedHandlers) {
-		ShrinkWidthTransition swt = new ShrinkWidthTransition(control, millis);
-		playAnimation(swt, finishedHandlers);
+		playAnimation(new ShrinkWidthTransition(control, millis), finishedHandlers);
 	}
 
 	/**
@@ -925,8 +914,7 @@ public final class Util {
 	 * @param finishedHandlers eine Liste von {@link EventHandler}n, die ausgeführt werden sollen, wenn die Animation beendet ist.
 	 */
 	public static void shrinkWidth(Region region, double millis, EventHandler<ActionEvent>... finishedHandlers) {
-		ShrinkWidthTransition swt = new ShrinkWidthTransition(region, millis);
-		playAnimation(swt, finishedHandlers);
+		playAnimation(new ShrinkWidthTransition(region, millis), finishedHandlers);
 	}
 
 	/**

@@ -22,13 +22,13 @@ public final class GrowHeightAndAppearTransition extends GrowHeightTransition {
 	private final AppeareTransition appeareTransition;
 	private final List<EventHandler<ActionEvent>> growFinishedHandlers;
 	
-	public GrowHeightAndAppearTransition(final StackPane stackPane, final double prefHeight, final double growMillis, final double appearMillis, final boolean enable, final boolean requestFocus, final List<EventHandler<ActionEvent>> growFinishedFandlers, final Node... nodes) {
+	public GrowHeightAndAppearTransition(final StackPane stackPane, final double prefHeight, final double growMillis, final double appearMillis, final boolean enable, final boolean requestFocus, final List<EventHandler<ActionEvent>> growFinishedHandlers, final Node... nodes) {
 		super(stackPane, prefHeight, growMillis);
 		this.stackPane = stackPane;
 		this.nodes = nodes;
 		this.enable = enable;
 		this.requestFocus = requestFocus;
-		this.growFinishedHandlers = growFinishedFandlers;
+		this.growFinishedHandlers = growFinishedHandlers;
 		this.appeareTransition = new AppeareTransition(appearMillis, nodes);
 	}
 	
@@ -41,14 +41,14 @@ public final class GrowHeightAndAppearTransition extends GrowHeightTransition {
 			public void handle(final ActionEvent event) {
 				// nodes[0] is hidden before it is added, so the fade starts from an invisible
 				// node. nodes must not be empty.
-				Util.makeInvisible(GrowHeightAndAppearTransition.this.nodes[0]);
-				GrowHeightAndAppearTransition.this.stackPane.getChildren().add(GrowHeightAndAppearTransition.this.nodes[0]);
-				if(GrowHeightAndAppearTransition.this.growFinishedHandlers != null) {
-					for(final EventHandler<ActionEvent> handler : GrowHeightAndAppearTransition.this.growFinishedHandlers) {
+				Util.makeInvisible(nodes[0]);
+				stackPane.getChildren().add(nodes[0]);
+				if(growFinishedHandlers != null) {
+					for(final EventHandler<ActionEvent> handler : growFinishedHandlers) {
 						handler.handle(event);
 					}
 				}
-				GrowHeightAndAppearTransition.this.appeareTransition.setOnFinished(new EventHandler<ActionEvent>() {
+				appeareTransition.setOnFinished(new EventHandler<ActionEvent>() {
 
 					@Override
 					public void handle(final ActionEvent event) {
@@ -57,16 +57,16 @@ public final class GrowHeightAndAppearTransition extends GrowHeightTransition {
 						if(finishedHandler != null) {
 							finishedHandler.handle(event);
 						}
-						if(GrowHeightAndAppearTransition.this.enable) {
-							Util.enableNode(GrowHeightAndAppearTransition.this.nodes);
+						if(enable) {
+							Util.enableNode(nodes);
 						}
-						if(GrowHeightAndAppearTransition.this.requestFocus) {
+						if(requestFocus) {
 							// Only the first node receives focus.
-							GrowHeightAndAppearTransition.this.nodes[0].requestFocus();
+							nodes[0].requestFocus();
 						}
 					}
 				});
-				GrowHeightAndAppearTransition.this.appeareTransition.play();
+				appeareTransition.play();
 			}
 		});
 		super.play();

@@ -46,7 +46,7 @@ public abstract class GrowShrinkButton extends Button {
 	public GrowShrinkButton(String growText, String shrinkText, Control node) {
 		// The public constructors accept only a Control or a Region. Both share the Node-based
 		// constructor.
-		this((Node) node, growText, shrinkText);
+		this(node, growText, shrinkText);
 	}
 
 	/**
@@ -62,7 +62,7 @@ public abstract class GrowShrinkButton extends Button {
 	 *            be grow and shrink.
 	 */
 	public GrowShrinkButton(String growText, String shrinkText, Region node) {
-		this((Node) node, growText, shrinkText);
+		this(node, growText, shrinkText);
 	}
 
 	/**
