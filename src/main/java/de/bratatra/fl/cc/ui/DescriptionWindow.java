@@ -18,17 +18,17 @@ final class DescriptionWindow extends DialogWindow {
 	DescriptionWindow(ModalParent parent, String title, Descriptions descriptions) {
 		super(parent, title);
 
-		// Each column's setValue gives the cell text for a row's description.
+		// Each column's getValue gives the cell text for a row's description.
 		DescriptionTableColumn nameColumn = new DescriptionTableColumn("Name") {
-			@Override public String setValue(Description description) { return description.getName(); }
+			@Override public String getValue(Description description) { return description.getName(); }
 		};
 		DescriptionTableColumn descriptionColumn = new DescriptionTableColumn("Description") {
-			@Override public String setValue(Description description) { return description.getDescription(); }
+			@Override public String getValue(Description description) { return description.getDescription(); }
 		};
 		descriptionColumn.setPrefWidth(600.0);
 		DescriptionTableView tableView = new DescriptionTableView(nameColumn, descriptionColumn) {
 			// Rows are listed by their stored position, not by name.
-			@Override public Description[] setValues() { return descriptions.getDescriptionsByPosition(); }
+			@Override public Description[] getValues() { return descriptions.getDescriptionsByPosition(); }
 		};
 
 		setContent(tableView);

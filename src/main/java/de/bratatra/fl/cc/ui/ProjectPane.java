@@ -940,7 +940,7 @@ public final class ProjectPane extends StackPane {
 						// optional FLAM/AES/NDC encryption parameter [/KMEXIT]
 						encryptAndKeyManagement ? makeKeymanagementProcedureParameter() : "",
 						// optional Windows encryption parameter [/KMPARAM]
-						encryptAndKeyManagement ? isWindows ? makeKeymanagementParamatersParameter() : "" : "",
+						encryptAndKeyManagement ? isWindows ? makeKeymanagementParametersParameter() : "" : "",
 						// optional Windows compression parameter [/SECUREINFO]
 						isWindows && compression.isCanSecureInfo() ? makeSecureInfoParameter() : "",
 						// optional Source parameter [/NOPATH]
@@ -1000,7 +1000,7 @@ public final class ProjectPane extends StackPane {
 						// optional FLAM/AES/NDC encryption parameter [/KMEXIT]
 						decryptAndKeyManagement ? makeKeymanagementProcedureParameter() : "",
 						// optional Windows encryption parameter [/KMPARAM]
-						decryptAndKeyManagement ? isWindows ? makeKeymanagementParamatersParameter() : "" : "",
+						decryptAndKeyManagement ? isWindows ? makeKeymanagementParametersParameter() : "" : "",
 						// optional Target parameter [/CUT or /NOCUT]
 						makeCutParameter(),
 						// optional Target parameter for pad character [/PADCHAR]
@@ -1097,7 +1097,7 @@ public final class ProjectPane extends StackPane {
 					if ( isWindows ) {
 						parameters.add( makeKeymanagementLibraryParameter() );
 						parameters.add( makeKeymanagementProcedureParameter() );
-						parameters.add( makeKeymanagementParamatersParameter() );
+						parameters.add( makeKeymanagementParametersParameter() );
 					} else {
 						parameters.add( makeKeymanagementProcedureParameter() );
 					}
@@ -1202,7 +1202,7 @@ public final class ProjectPane extends StackPane {
 					if ( isWindows ) {
 						parameters.add( makeKeymanagementLibraryParameter() );
 						parameters.add( makeKeymanagementProcedureParameter() );
-						parameters.add( makeKeymanagementParamatersParameter() );
+						parameters.add( makeKeymanagementParametersParameter() );
 					} else {
 						parameters.add( makeKeymanagementProcedureParameter() );
 					}
@@ -1557,7 +1557,7 @@ public final class ProjectPane extends StackPane {
 	 * 
 	 * @return The string with part of command.
 	 */
-	private String makeKeymanagementParamatersParameter() {
+	private String makeKeymanagementParametersParameter() {
 		// An empty parameter string yields "" instead of an empty KMPARAM value.
 		String keyManagementParameters = project.getKeyManagementParameters();
 		return keyManagementParameters.isEmpty() ? "" : makeParameter( ParameterName.KMPARAM, keyManagementParameters );

@@ -32,7 +32,7 @@ select decryption window
 
 final class SelectDecryptionWindow extends SelectWindow {
     
-    private static final Descriptions decryprionDescriptions = Main.getDecryptionDescriptions();
+    private static final Descriptions decryptionDescriptions = Main.getDecryptionDescriptions();
     
     private final ProjectPane projectPane;
     
@@ -74,7 +74,7 @@ final class SelectDecryptionWindow extends SelectWindow {
     private Project project;
     
     SelectDecryptionWindow(ModalParent parent, ProjectPane projectPane) {
-        super(parent, "decryption", decryprionDescriptions, 3, new Button[0]);
+        super(parent, "decryption", decryptionDescriptions, 3, new Button[0]);
         setUseTitle(true);
         
         passwordPane.setEnableNodes(true);
@@ -98,7 +98,7 @@ final class SelectDecryptionWindow extends SelectWindow {
         
         this.projectPane = projectPane;
         setMaxSize(Double.NEGATIVE_INFINITY, Double.NEGATIVE_INFINITY);
-        loadDescriptions(decryprionDescriptions);
+        loadDescriptions(decryptionDescriptions);
         
         passwordField.setNewPasswordButtonOnAction(new EventHandler<ActionEvent>() {
             @Override

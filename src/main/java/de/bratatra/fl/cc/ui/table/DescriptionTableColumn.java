@@ -3,7 +3,7 @@ package de.bratatra.fl.cc.ui.table;
 import de.bratatra.fl.cc.description.Description;
 
 /**
- * Column of Description rows with String cells; subclasses give the cell text through setValue.
+ * Column of Description rows with String cells; subclasses give the cell text through getValue.
  */
 public abstract class DescriptionTableColumn extends FLTableColumn<Description, String> {
 
@@ -12,5 +12,5 @@ public abstract class DescriptionTableColumn extends FLTableColumn<Description, 
 	}
 
 	@Override
-	public abstract String setValue(Description description);
+	public abstract String getValue(Description description);
 }

@@ -5,7 +5,7 @@ import de.bratatra.fl.cc.description.Description;
 import javafx.scene.control.TableColumn;
 
 /**
- * Table of Description rows; subclasses supply the rows through setValues.
+ * Table of Description rows; subclasses supply the rows through getValues.
  */
 public abstract class DescriptionTableView extends FLTableView<Description> {
 

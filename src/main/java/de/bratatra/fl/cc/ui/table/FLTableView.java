@@ -11,10 +11,10 @@ public abstract class FLTableView<T> extends TableView<T> {
 		getColumns().setAll(columns);
 		ObservableList<T> list = FXCollections.observableArrayList();
 		// Called from this constructor, before any subclass constructor body runs, so subclass
-		// fields are not yet set inside setValues.
-		list.setAll(setValues());
+		// fields are not yet set inside getValues.
+		list.setAll(getValues());
 		setItems(list);
 	}
 
-	public abstract T[] setValues();
+	public abstract T[] getValues();
 }
